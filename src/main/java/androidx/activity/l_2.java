@@ -1,0 +1,27 @@
+package androidx.activity;
+
+import com.example.dpmaker.activity.EditActivity;
+
+public final class l_2 implements Runnable {
+    public final int a;
+    public final Object b;
+
+    public l_2(Object obj, int kind) {
+        this.a = kind;
+        this.b = obj;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        // Only kind 1 is an EditActivity; every other kind, including 0, casts b to
+        // v3.BackgroundTask.Callback.
+        switch (this.a) {
+            case 1:
+                ((EditActivity) this.b).selectedTab.a();
+                return;
+            default:
+                ((v3.BackgroundTask.Callback) this.b).a();
+                return;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.ads;
+
+public interface Lifecycle {
+    void onStart();
+    void onStop();
+}

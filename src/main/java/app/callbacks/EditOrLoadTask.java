@@ -1,0 +1,34 @@
+package app.callbacks;
+
+import com.example.dpmaker.activity.EditActivity;
+import com.example.dpmaker.activity.LoadMoreActivity;
+
+public final class EditOrLoadTask implements Runnable {
+    public final int mode;
+    public final Object target;
+
+    /**
+     * The constructor takes an e.h_2. The run method casts it to EditActivity for modes 0 and 1,
+     * and to LoadMoreActivity for any other mode.
+     */
+    public EditOrLoadTask(e.h_2 activity, int mode) {
+        this.mode = mode;
+        this.target = activity;
+    }
+
+    @Override
+    public final void run() {
+        switch (mode) {
+            case 0:
+                ((EditActivity) this.target).selectedTab.a();
+                return;
+            case 1:
+                EditActivity activity = (EditActivity) this.target;
+                activity.loadAssetImage(activity.selectedImagePath, activity.frontImage, false);
+                return;
+            default:
+                ((LoadMoreActivity) this.target).loadingLayout.setVisibility(8);
+                return;
+        }
+    }
+}

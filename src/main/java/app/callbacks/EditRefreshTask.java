@@ -1,0 +1,30 @@
+package app.callbacks;
+
+import com.example.dpmaker.activity.EditActivity;
+
+/**
+ * Mode 0 reloads the selected asset into the front image. Every other mode calls the selected tab
+ * instead.
+ */
+public final class EditRefreshTask implements Runnable {
+    public final int mode;
+    public final EditActivity activity;
+
+    public EditRefreshTask(EditActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        switch (mode) {
+            case 0:
+                EditActivity activity = this.activity;
+                activity.loadAssetImage(activity.selectedImagePath, activity.frontImage, false);
+                return;
+            default:
+                this.activity.selectedTab.a();
+                return;
+        }
+    }
+}

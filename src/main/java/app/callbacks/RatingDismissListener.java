@@ -1,0 +1,26 @@
+package app.callbacks;
+
+import android.view.View;
+
+import com.example.dpmaker.activity.RatingActivity;
+
+import app.prefs.PreferenceStore;
+
+public final class RatingDismissListener implements View.OnClickListener {
+    public final RatingActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        RatingActivity activity = this.activity;
+        PreferenceStore preferenceStore = activity.ratingStore;
+        // Dismissing stores keyDateOk as false, where the rate button stores true. The value is
+        // committed before c().b() runs.
+        preferenceStore.editor.putBoolean("keyDateOk", false);
+        preferenceStore.editor.commit();
+        activity.c().b();
+    }
+
+    public RatingDismissListener(RatingActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,81 @@
+package app.decor;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.dpmaker.R;
+
+import app.adapter.EffectAdapter;
+import app.callbacks.OptionPickListener;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+// Fragment wrapper
+public class PatternListFragment extends Fragment {
+    public RecyclerView recyclerView;
+    public String[] assetNames;
+    public GridLayoutManager gridLayoutManager;
+    public static final int defaultType = 0;
+    public final Context context;
+    public ArrayList<String> imageNames = new ArrayList<>();
+    public final ArrayList<String> firstList, secondList, thirdList;
+
+    public PatternListFragment(ArrayList<String> firstList, ArrayList<String> secondList,
+                               ArrayList<String> thirdList, Context context) {
+        this.firstList = firstList;
+        this.secondList = secondList;
+        this.thirdList = thirdList;
+        this.context = context;
+    }
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.pattern_layout, container, false);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        recyclerView = view.findViewById(R.id.pattern_more_recycler);
+        // Three columns per row.
+        gridLayoutManager = new GridLayoutManager(g(), 3);
+        try {
+            // Lists the "pattern" folder of the app assets. If listing throws, assetNames stays
+            // null and everything below is skipped, so the grid gets no adapter.
+            assetNames = context.getAssets().list("pattern");
+        } catch (IOException ignored) {}
+        if (assetNames != null) {
+            // list() returns bare file names; the folder prefix makes asset paths, e.g. "a.png"
+            // becomes "pattern/a.png".
+            imageNames = new ArrayList<>();
+            for (String file : assetNames) {
+                imageNames.add("pattern/" + file);
+            }
+
+            recyclerView.setLayoutManager(gridLayoutManager);
+            recyclerView.setHasFixedSize(true);
+            recyclerView.setItemViewCacheSize(100);
+            // Unlike the other asset grids, this passes true as the third adapter flag.
+            EffectAdapter adapter = new EffectAdapter(context, imageNames, true,
+                    false, 0, true);
+            recyclerView.setAdapter(adapter);
+            recyclerView.invalidate();
+
+            // listener are added ...
+            adapter.listener = new OptionPickListener(this, 2);
+
+        }
+
+    }
+
+}

@@ -1,0 +1,77 @@
+package app.decor;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.dpmaker.R;
+
+import app.adapter.EffectAdapter;
+import app.callbacks.TextPixArtListener;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+public class TextPatternFragment extends Fragment {
+
+    public final Context context;
+    public RecyclerView recyclerView;
+
+    public GridLayoutManager gridLayoutManager;
+    public String[] assetNames;
+    public ArrayList<String> items = new ArrayList<>();
+    public final ArrayList<String> titles;
+    public final ArrayList<String> subtitles;
+    public final ArrayList<String> links;
+    public static final int DEFAULT_INDEX = 0;
+
+    public TextPatternFragment(ArrayList<String> titles, ArrayList<String> subtitles, ArrayList<String> links, Context context) {
+        this.titles = titles;
+        this.subtitles = subtitles;
+        this.links = links;
+        this.context = context;
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+    }
+
+    @NonNull
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.text_layout, container, false);
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        recyclerView = view.findViewById(R.id.text_more_recycler);
+        gridLayoutManager = new GridLayoutManager(g(), 3);
+        try {
+            assetNames = context.getAssets().list("text");
+        } catch (IOException e) {
+        }
+        if (assetNames != null) {
+            items = new ArrayList<>();
+            for (String asset : assetNames) {
+                items.add("text/" + asset);
+            }
+            recyclerView.setLayoutManager(gridLayoutManager);
+            recyclerView.setHasFixedSize(true);
+            recyclerView.setItemViewCacheSize(100);
+            EffectAdapter adapter = new EffectAdapter(context, items, false, false, 0, true);
+            recyclerView.setAdapter(adapter);
+            recyclerView.invalidate();
+            adapter.listener = new TextPixArtListener(this, 2);
+        }
+    }
+}
