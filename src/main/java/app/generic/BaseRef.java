@@ -1,0 +1,4 @@
+package app.generic;
+
+public interface BaseRef<R> {
+}

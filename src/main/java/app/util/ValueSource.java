@@ -1,0 +1,7 @@
+package app.util;
+
+public interface ValueSource {
+    String getValue();
+
+    void bind(ValueTarget target);
+}
