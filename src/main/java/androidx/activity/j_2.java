@@ -103,7 +103,7 @@ public final class j_2 implements Runnable {
                 editActivity.loadAssetImage(editActivity.selectedImagePath, editActivity.frontImage, false);
                 return;
             case 4:
-                ((v3.BackgroundTask.Work) this.b).a();
+                ((app.task.BackgroundTask.Work) this.b).run();
                 return;
             default:
                 ((TextInputLayout) this.b).d_4.requestLayout();

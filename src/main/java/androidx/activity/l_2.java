@@ -14,13 +14,13 @@ public final class l_2 implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         // Only kind 1 is an EditActivity; every other kind, including 0, casts b to
-        // v3.BackgroundTask.Callback.
+        // app.task.BackgroundTask.Callback.
         switch (this.a) {
             case 1:
                 ((EditActivity) this.b).selectedTab.a();
                 return;
             default:
-                ((v3.BackgroundTask.Callback) this.b).a();
+                ((app.task.BackgroundTask.Callback) this.b).run();
                 return;
         }
     }
