@@ -1,13 +1,13 @@
 package androidx.activity;
 
-public final class g_2 implements u8.a_2 {
+public final class g_2 implements kotlin.jvm.functions.Function0 {
     public final ComponentActivity a;
 
     /**
      * Reports the activity as fully drawn and always returns null.
      */
-    @Override // u8.a_2
-    public final Object a() {
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
         this.a.reportFullyDrawn();
         return null;
     }

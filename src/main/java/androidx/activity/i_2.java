@@ -1,7 +1,5 @@
 package androidx.activity;
 
-import androidx.appcompat.widget.Toolbar;
-
 import app.callbacks.ConsentCountdownTimer;
 
 import com.example.dpmaker.activity.ConsentActivity;
@@ -21,23 +19,6 @@ public final class i_2 implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         switch (this.a) {
-            case 0:
-                ComponentActivity.f_2 executor = (ComponentActivity.f_2) this.b;
-                // The pending runnable runs at most once, because it is cleared after running and
-                // a later call finds null.
-                Runnable runnable = executor.b;
-                if (runnable != null) {
-                    runnable.run();
-                    executor.b = null;
-                    return;
-                }
-                return;
-            case 1:
-                ((Toolbar) this.b).p();
-                return;
-            case 2:
-                ((androidx.emoji2.text.k_2.b_2) this.b).c();
-                return;
             case 3:
                 final ConsentActivity consentActivity = (ConsentActivity) this.b;
                 Objects.requireNonNull(consentActivity);
@@ -46,7 +27,7 @@ public final class i_2 implements Runnable {
                 return;
             // Any kind above 3 treats b as an EditActivity.
             default:
-                ((EditActivity) this.b).selectedTab.a();
+                ((EditActivity) this.b).selectedTab.select();
                 return;
         }
     }

@@ -17,7 +17,7 @@ public final class l_2 implements Runnable {
         // app.task.BackgroundTask.Callback.
         switch (this.a) {
             case 1:
-                ((EditActivity) this.b).selectedTab.a();
+                ((EditActivity) this.b).selectedTab.select();
                 return;
             default:
                 ((app.task.BackgroundTask.Callback) this.b).run();

@@ -23,10 +23,11 @@ import java.io.InputStream;
 import java.util.List;
 
 import app.callbacks.TabPasswordClickListener;
-import b0.a_2;
-import b3.d_2;
-import h3.f_2;
-import i3.g_2;
+import androidx.core.content.ContextCompat;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Shows effect tiles from asset paths in one of two modes. When selectable, the plain container
@@ -70,7 +71,7 @@ public class EffectAdapter extends RecyclerView.Adapter<EffectAdapter.EffectView
         // selectable decides which of cardView and container is visible, and which purple shade
         // the parent background gets.
         if (selectable) {
-            holder.parentLayout.setBackgroundColor(a_2.b(context, R.color.purple_700));
+            holder.parentLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.purple_700));
             holder.cardView.setVisibility(View.GONE);
             holder.container.setVisibility(View.VISIBLE);
             // In selectable mode the path goes to bgImg only when twoLayer is set and frontOnly is
@@ -86,7 +87,7 @@ public class EffectAdapter extends RecyclerView.Adapter<EffectAdapter.EffectView
             }
 
         } else {
-            holder.parentLayout.setBackgroundColor(a_2.b(context, R.color.purple_500));
+            holder.parentLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.purple_500));
             holder.cardView.setVisibility(View.VISIBLE);
             holder.container.setVisibility(View.GONE);
             if (twoLayer) {
@@ -148,11 +149,11 @@ public class EffectAdapter extends RecyclerView.Adapter<EffectAdapter.EffectView
         // -1 means no selection. Only the tile whose holder position matches selectedPosition gets
         // the main_pink stroke, and all others stay transparent.
         if (selectedPosition == -1) {
-            holder.cardView.setStrokeColor(a_2.b(context, R.color.transparent));
-        } else if (selectedPosition == holder.i()) {
-            holder.cardView.setStrokeColor(a_2.b(context, R.color.main_pink));
+            holder.cardView.setStrokeColor(ContextCompat.getColor(context, R.color.transparent));
+        } else if (selectedPosition == holder.getAdapterPosition()) {
+            holder.cardView.setStrokeColor(ContextCompat.getColor(context, R.color.main_pink));
         } else {
-            holder.cardView.setStrokeColor(a_2.b(context, R.color.transparent));
+            holder.cardView.setStrokeColor(ContextCompat.getColor(context, R.color.transparent));
         }
 
         holder.parentLayout.setOnClickListener(new TabPasswordClickListener(holder, 1));
@@ -172,6 +173,7 @@ public class EffectAdapter extends RecyclerView.Adapter<EffectAdapter.EffectView
         public ImageView frontImg;
         public ImageView bgImg;
         public RelativeLayout parentLayout;
+        public final EffectAdapter adapter = EffectAdapter.this;
 
         public EffectViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -198,26 +200,26 @@ public class EffectAdapter extends RecyclerView.Adapter<EffectAdapter.EffectView
                 ims.read(buffer);
                 ims.close();
                 {
-                    RequestBuilder<Drawable> request = Glide.d(context).j(buffer)
-                            .E(d_2.b())
-                            .j(300, 300);
+                    RequestBuilder<Drawable> request = Glide.with(context).load(buffer)
+                            .transition(DrawableTransitionOptions.withCrossFade())
+                            .override(300, 300);
 
                         // These callbacks toggle frontImg whatever view is the target: it is
                         // hidden on failure and shown on success. Both return false.
-                        request.B(new f_2<Drawable>() {
+                        request.listener(new RequestListener<Drawable>() {
                                     @Override
-                                    public boolean a(GlideException e, Object model, g_2<Drawable> target, boolean isFirstResource) {
+                                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                         frontImg.setVisibility(View.GONE);
                                         return false;
                                     }
 
                                     @Override
-                                    public boolean b(@NonNull Drawable resource, @NonNull Object model, g_2<Drawable> target, @NonNull q2.a_2 dataSource, boolean isFirstResource) {
+                                    public boolean onResourceReady(@NonNull Drawable resource, @NonNull Object model, Target<Drawable> target, @NonNull DataSource dataSource, boolean isFirstResource) {
                                         frontImg.setVisibility(View.VISIBLE);
                                         return false;
                                     }
                                 }
-                        ).A(view);
+                        ).into(view);
                 }
 
             } catch (Exception e) {

@@ -19,8 +19,8 @@ import java.io.InputStream;
 import java.util.ArrayList;
 
 import app.callbacks.ColorTabClickListener;
-import b0.a_2;
-import b3.d_2;
+import androidx.core.content.ContextCompat;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 /**
  * Shows asset images as header tiles. Each tile has a placeholder under the asset image, and only
@@ -73,22 +73,22 @@ public class HeaderAdapter extends RecyclerView.Adapter<HeaderAdapter.HeaderView
             ims.read(buffer);
             ims.close();
 
-            Glide.d(context)
-                    .j(buffer)
-                    .E(d_2.b())
-                    .B(new ImageRequestListener(holder))
-                    .A(frontImage);
+            Glide.with(context)
+                    .load(buffer)
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .listener(new ImageRequestListener(holder))
+                    .into(frontImage);
 
         } catch (Exception e){
         }
         // A selectedPosition of -1 means nothing is selected, so every tile gets the transparent
         // border. Only the tile matching the selection gets border_view.
         if (selectedPosition == -1){
-            holder.cardView.setBackground(a_2.a_3.b(context,R.drawable.border_transparent_view));
-        } else if (selectedPosition == holder.i()){
-            holder.cardView.setBackground(a_2.a_3.b(context,R.drawable.border_view));
+            holder.cardView.setBackground(ContextCompat.getDrawable(context,R.drawable.border_transparent_view));
+        } else if (selectedPosition == holder.getAdapterPosition()){
+            holder.cardView.setBackground(ContextCompat.getDrawable(context,R.drawable.border_view));
         } else {
-            holder.cardView.setBackground(a_2.a_3.b(context,R.drawable.border_transparent_view));
+            holder.cardView.setBackground(ContextCompat.getDrawable(context,R.drawable.border_transparent_view));
         }
         holder.cardView.setOnClickListener(new ColorTabClickListener(holder,1));
     }
@@ -105,6 +105,7 @@ public class HeaderAdapter extends RecyclerView.Adapter<HeaderAdapter.HeaderView
         public RelativeLayout cardView;
         public RelativeLayout progressLayout;
         public RelativeLayout explanationMark;
+        public final HeaderAdapter adapter = HeaderAdapter.this;
 
         public HeaderViewHolder(@NonNull View itemView)
         {

@@ -7,25 +7,25 @@ import androidx.annotation.Nullable;
 
 import com.bumptech.glide.load.engine.GlideException;
 
-import h3.f_2;
-import i3.g_2;
-import app.option.a_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Both callbacks only return false, and the holder passed to the constructor is not stored.
  */
-public class ImageRequestListener implements f_2<Drawable> {
+public class ImageRequestListener implements RequestListener<Drawable> {
 
     public ImageRequestListener(HeaderAdapter.HeaderViewHolder holder) {
     }
 
     @Override
-    public boolean a(@Nullable GlideException e, Object model, @NonNull g_2<Drawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(@Nullable GlideException e, Object model, @NonNull Target<Drawable> target, boolean isFirstResource) {
         return false;
     }
 
     @Override
-    public boolean b(@NonNull Drawable resource, @NonNull Object model, g_2<Drawable> target, @NonNull a_2 dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(@NonNull Drawable resource, @NonNull Object model, Target<Drawable> target, @NonNull DataSource dataSource, boolean isFirstResource) {
         return false;
     }
 }

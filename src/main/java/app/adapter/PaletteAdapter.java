@@ -41,7 +41,7 @@ public class PaletteAdapter extends RecyclerView.Adapter {
     public int selectedIndex;
     /**
      * The order of the add calls below fixes each swatch's index, which selectedIndex and the
-     * host's paletteIndex both store. Reordering, inserting or removing entries shifts what a
+     * host's offsetY both store. Reordering, inserting or removing entries shifts what a
      * saved index refers to. The list holds 77 entries, indices 0 to 76.
      */
     public PaletteAdapter(Context context,PaletteHost host,int index){
@@ -197,47 +197,47 @@ public class PaletteAdapter extends RecyclerView.Adapter {
         @SuppressLint("NotifyDataSetChanged")
         @Override
         public void onClick(View view) {
-            // selectedIndex takes the adapter position, while paletteIndex below takes the layout
+            // selectedIndex takes the adapter position, while offsetY below takes the layout
             // position. The two agree except while an adapter update is still pending.
             PaletteAdapter.this.selectedIndex = getAdapterPosition();
             ColorSwatch item = items.get(selectedIndex);
             int position = getLayoutPosition();
             // the host is always the editing screen, whose background is updated directly
             EditActivity activity = (EditActivity) host;
-            activity.paletteIndex = position;
+            activity.offsetY = position;
             // Picking a swatch always clears any overlay image first and resets the flag, so the
             // overlay state stays consistent with what is shown.
-            if (activity.hasOverlayImage) {
-                activity.overlayImageView.setImageResource(R.drawable.transparent_img);
-                activity.hasOverlayImage = false;
+            if (activity.isBgMode) {
+                activity.bgImage.setImageResource(R.drawable.transparent_img);
+                activity.isBgMode = false;
             }
             // In drip mode the drip image and its outline are also tinted. A color swatch tints
             // them with outerColor, and a drawable swatch always tints them white.
-            if (activity.isDripMode) {
+            if (activity.isArtMode) {
                 if (item.isGradient) {
-                    activity.backgroundView.setBackgroundColor(item.innerFill);
-                    activity.dripImageView.setColorFilter(item.outerColor);
-                    activity.dripOutlineImageView.setColorFilter(item.outerColor);
-                    // isColorBackground and backgroundValue are always set together. When the flag
-                    // is true, backgroundValue is a color int; when it is false, backgroundValue
+                    activity.bgColorImage.setBackgroundColor(item.innerFill);
+                    activity.backImage.setColorFilter(item.outerColor);
+                    activity.frontImage.setColorFilter(item.outerColor);
+                    // isProcessing and counter are always set together. When the flag
+                    // is true, counter is a color int; when it is false, counter
                     // is a drawable id. Readers must check the flag before using the value.
-                    activity.isColorBackground = true;
-                    activity.backgroundValue = item.innerFill;
+                    activity.isProcessing = true;
+                    activity.counter = item.innerFill;
                 } else {
-                    activity.isColorBackground = false;
-                    activity.backgroundView.setBackgroundResource(item.backgroundRes);
-                    activity.dripImageView.setColorFilter(Color.parseColor("#FFFFFF"));
-                    activity.dripOutlineImageView.setColorFilter(Color.parseColor("#FFFFFF"));
-                    activity.backgroundValue = item.backgroundRes;
+                    activity.isProcessing = false;
+                    activity.bgColorImage.setBackgroundResource(item.backgroundRes);
+                    activity.backImage.setColorFilter(Color.parseColor("#FFFFFF"));
+                    activity.frontImage.setColorFilter(Color.parseColor("#FFFFFF"));
+                    activity.counter = item.backgroundRes;
                 }
             } else if (item.isGradient) {
-                activity.backgroundView.setBackgroundColor(item.innerFill);
-                activity.isColorBackground = true;
-                activity.backgroundValue = item.innerFill;
+                activity.bgColorImage.setBackgroundColor(item.innerFill);
+                activity.isProcessing = true;
+                activity.counter = item.innerFill;
             } else {
-                activity.isColorBackground = false;
-                activity.backgroundView.setBackgroundResource(item.backgroundRes);
-                activity.backgroundValue = item.backgroundRes;
+                activity.isProcessing = false;
+                activity.bgColorImage.setBackgroundResource(item.backgroundRes);
+                activity.counter = item.backgroundRes;
             }
             // Rebinding every row moves the border: the previously selected row gets
             // border_transparent_view and the tapped row gets border_view.
@@ -256,14 +256,14 @@ public class PaletteAdapter extends RecyclerView.Adapter {
             viewHolder.innerCard.setVisibility(View.GONE);
             viewHolder.colorCircle.setVisibility(View.VISIBLE);
             viewHolder.colorCircle.setBackgroundColor(item.innerFill);
-            viewHolder.outerCard.setBackgroundColor(item.outerColor);
+            viewHolder.outerCard.setCardBackgroundColor(item.outerColor);
         }
         else{
             viewHolder.innerCard.setVisibility(View.VISIBLE);
             viewHolder.colorCircle.setVisibility(View.GONE);
             // Here innerFill is used as a drawable id. In the branch above it is a color int.
             viewHolder.innerCard.setBackgroundResource(item.innerFill);
-            viewHolder.outerCard.setBackgroundColor(Color.parseColor("#FFFFFF"));
+            viewHolder.outerCard.setCardBackgroundColor(Color.parseColor("#FFFFFF"));
         }
 
         // Both cases assign a background, so a recycled row never keeps a stale highlight.

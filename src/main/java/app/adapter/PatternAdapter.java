@@ -23,9 +23,10 @@ import com.google.android.material.card.MaterialCardView;
 import java.io.InputStream;
 import java.util.List;
 
-import b3.d_2;
-import h3.f_2;
-import i3.g_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Shows a grid of asset images for one category. A "load_more" entry shows the load-more tile in
@@ -103,41 +104,41 @@ public class PatternAdapter extends RecyclerView.Adapter<PatternAdapter.PatternV
 
                 // setBackground picks the target view: bgImage when true, frontImage otherwise.
                 if (setBackground){
-                    Glide.d(context)
-                            .j(buffer)
-                            .E(d_2.b())
-                            .B(new f_2<Drawable>() {
+                    Glide.with(context)
+                            .load(buffer)
+                            .transition(DrawableTransitionOptions.withCrossFade())
+                            .listener(new RequestListener<Drawable>() {
                                 @Override
-                                public boolean a(@Nullable GlideException e, Object model, @NonNull g_2<Drawable> target, boolean isFirstResource) {
+                                public boolean onLoadFailed(@Nullable GlideException e, Object model, @NonNull Target<Drawable> target, boolean isFirstResource) {
                                     return false;
                                 }
 
                                 @Override
-                                public boolean b(@NonNull Drawable resource, @NonNull Object model, g_2<Drawable> target, @NonNull q2.a_2 dataSource, boolean isFirstResource) {
+                                public boolean onResourceReady(@NonNull Drawable resource, @NonNull Object model, Target<Drawable> target, @NonNull DataSource dataSource, boolean isFirstResource) {
                                     // The model and front images become visible only after a load
                                     // succeeds. A failed load leaves their visibility unchanged.
                                     holder.modelImage.setVisibility(View.VISIBLE);
                                     holder.frontImage.setVisibility(View.VISIBLE);
                                     return false;
                                 }
-                            }).A(holder.bgImage);
+                            }).into(holder.bgImage);
                 } else {
-                    Glide.d(context)
-                            .j(buffer)
-                            .E(d_2.b())
-                            .B(new f_2<Drawable>() {
+                    Glide.with(context)
+                            .load(buffer)
+                            .transition(DrawableTransitionOptions.withCrossFade())
+                            .listener(new RequestListener<Drawable>() {
                                 @Override
-                                public boolean a(@Nullable GlideException e, Object model, @NonNull g_2<Drawable> target, boolean isFirstResource) {
+                                public boolean onLoadFailed(@Nullable GlideException e, Object model, @NonNull Target<Drawable> target, boolean isFirstResource) {
                                     return false;
                                 }
 
                                 @Override
-                                public boolean b(@NonNull Drawable resource, @NonNull Object model, g_2<Drawable> target, @NonNull q2.a_2 dataSource, boolean isFirstResource) {
+                                public boolean onResourceReady(@NonNull Drawable resource, @NonNull Object model, Target<Drawable> target, @NonNull DataSource dataSource, boolean isFirstResource) {
                                     holder.modelImage.setVisibility(View.VISIBLE);
                                     holder.frontImage.setVisibility(View.VISIBLE);
                                     return false;
                                 }
-                            }).A(holder.frontImage);
+                            }).into(holder.frontImage);
                 }
         }catch (Exception e){
         }
@@ -174,9 +175,9 @@ public class PatternAdapter extends RecyclerView.Adapter<PatternAdapter.PatternV
         public void onClick(View v) {
                 // listener must be set before the first tap. The tapped position is recorded
                 // first, then the listener gets it together with this adapter's category.
-                selectedPosition = this.i();
+                selectedPosition = getAdapterPosition();
                 listener.onSelected(selectedPosition, category);
-                PatternAdapter.this.f(selectedPosition);
+                PatternAdapter.this.notifyItemChanged(selectedPosition);
         }
     }
 

@@ -11,8 +11,7 @@ import com.example.dpmaker.activity.StartingActivity;
 import prefs.PreferenceStore;
 
 /**
- * Mode 0 hides the EditActivity preview, mode 1 leaves StartingActivity for SampleActivity, and
- * any other mode runs filter().
+ * Mode 0 hides the EditActivity preview, mode 1 leaves StartingActivity for SampleActivity.
  */
 public final class ActionClickListener implements View.OnClickListener {
     public final int mode;
@@ -45,17 +44,7 @@ public final class ActionClickListener implements View.OnClickListener {
         activity.finish();
         // The fade applies because it is set right after startActivity and finish.
         activity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
-        activity.interstitialAd.b();
-    }
-
-    private void filter() {
-        final com.google.android.material.datepicker.p_2 pickerFragment = (com.google.android.material.datepicker.p_2) this.target;
-        pickerFragment.Q0.setEnabled(pickerFragment.q0().x());
-        pickerFragment.O0.toggle();
-        // D0 flips between 0 and 1; any value other than 1 becomes 1.
-        pickerFragment.D0 = ((pickerFragment.D0 != 1) ? 1 : 0);
-        pickerFragment.w0(pickerFragment.O0);
-        pickerFragment.u0();
+        activity.interstitialAd.showAd();
     }
 
     @Override
@@ -67,10 +56,6 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 1: {
                 calculate();
-                break;
-            }
-            default: {
-                filter();
                 break;
             }
         }

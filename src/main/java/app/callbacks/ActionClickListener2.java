@@ -29,7 +29,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 0:
                 ComponentActivity activity = (RatingActivity) this.target;
                 int i = RatingActivity.DEFAULT_VALUE;
-                activity.c().b();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 1:
                 SettingActivity activity2 = (SettingActivity) this.target;
@@ -66,11 +66,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     compressFormat = Bitmap.CompressFormat.PNG;
                     fragment.saveBitmap(targetHeight, targetWidth, compressFormat);
                 }
-                return;
-            default:
-                // Any mode other than 0, 1 or 2 requires an a7.n target.
-                a7.n controller = (a7.n) this.target;
-                controller.v();
                 return;
         }
     }

@@ -41,7 +41,7 @@ public final class ActivityCallbacks implements MyApplication.OnReadyListener, C
         SampleActivity sampleActivity = (SampleActivity) target;
         Objects.requireNonNull(sampleActivity);
         Intent intent = i == 3 ? new Intent(sampleActivity, LoadMoreActivity.class) : new Intent(sampleActivity, EditActivity.class);
-        sampleActivity.launchWithLists(intent, sampleActivity.patternList, str, i);
+        sampleActivity.launchWithLists(intent, sampleActivity.neonList, str, i);
     }
 
     @Override
@@ -54,7 +54,7 @@ public final class ActivityCallbacks implements MyApplication.OnReadyListener, C
         // In background mode, drop the image background first so the color shows, then leave
         // background mode.
         if (editActivity.isBgMode) {
-            editActivity.backgroundPosition = 0;
+            editActivity.bgPosition = 0;
             editActivity.bgImage.setImageResource(R.drawable.transparent_img);
             editActivity.bgColorImage.setBackgroundResource(i);
             editActivity.isBgMode = false;
@@ -64,7 +64,7 @@ public final class ActivityCallbacks implements MyApplication.OnReadyListener, C
     }
 
     @Override
-    public void showLoading() {
+    public void run() {
         ((LoadingDialog) target).show();
     }
 }

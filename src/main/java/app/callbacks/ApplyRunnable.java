@@ -20,7 +20,7 @@ public final class ApplyRunnable implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0: {
-                this.target.selectedTab.refresh();
+                this.target.selectedTab.select();
                 break;
             }
             default: {

@@ -10,7 +10,7 @@ import com.example.dpmaker.activity.PreviewActivity;
 import base.ActivityHolder;
 
 /**
- * Both modes make the same c().b() call; only the cast differs, EditActivity for 0 and
+ * Both modes make the same back call; only the cast differs, EditActivity for 0 and
  * PreviewActivity otherwise.
  */
 public final class BackPressClickListener implements View.OnClickListener {
@@ -30,13 +30,13 @@ public final class BackPressClickListener implements View.OnClickListener {
                 // A target of the wrong activity type throws ClassCastException here.
                 final ComponentActivity activity = (EditActivity) this.target;
                 int defIndex = EditActivity.DEFAULT_INDEX;
-                activity.c().b();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 break;
             }
             default: {
                 final ComponentActivity activity2 = (PreviewActivity) this.target;
                 int defValue = PreviewActivity.DEFAULT_VALUE;
-                activity2.c().b();
+                activity2.getOnBackPressedDispatcher().onBackPressed();
                 break;
             }
         }

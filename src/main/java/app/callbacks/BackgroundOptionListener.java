@@ -59,7 +59,7 @@ public final class BackgroundOptionListener implements EffectAdapter.OnEffectSel
             default:
                 SolidPatternFragment fragment = (SolidPatternFragment) target;
                 Objects.requireNonNull(fragment);
-                Intent intent = new Intent(fragment.g(), EditActivity.class);
+                Intent intent = new Intent(fragment.requireContext(), EditActivity.class);
                 intent.putExtra("type", "solid");
                 // The started editor receives each list under the extra key named here. The field
                 // names do not match the keys, so keep this pairing.
@@ -68,7 +68,7 @@ public final class BackgroundOptionListener implements EffectAdapter.OnEffectSel
                 intent.putStringArrayListExtra("frontList", fragment.links);
                 intent.putStringArrayListExtra("backList", fragment.subtitles);
                 intent.putStringArrayListExtra("bgPatternList", fragment.titles);
-                fragment.l0(intent);
+                fragment.startActivity(intent);
                 break;
         }
     }

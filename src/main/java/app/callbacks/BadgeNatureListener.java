@@ -14,7 +14,7 @@ import app.decor.BadgeFragment;
 import app.decor.NatureListFragment;
 
 /** Opens the editor for badge or nature picks, and handles sample picks. */
-public final class BadgeNatureListener implements PatternAdapter.OnPatternSelectedListener, EffectAdapter.OnEffectSelectedListener, h9.p_2.b_2 {
+public final class BadgeNatureListener implements PatternAdapter.OnPatternSelectedListener, EffectAdapter.OnEffectSelectedListener {
     /**
      * 1 opens the editor for a badge pick; every other value treats the target as
      * NatureListFragment.
@@ -36,7 +36,7 @@ public final class BadgeNatureListener implements PatternAdapter.OnPatternSelect
             case 1:
                 BadgeFragment badgeFragment = (BadgeFragment) target;
                 Objects.requireNonNull(badgeFragment);
-                Intent intent = new Intent(badgeFragment.g(), EditActivity.class);
+                Intent intent = new Intent(badgeFragment.requireContext(), EditActivity.class);
                 // The two branches differ only in the type string and the source fragment; the
                 // extra keys are the same.
                 intent.putExtra("type", "badge");
@@ -47,19 +47,19 @@ public final class BadgeNatureListener implements PatternAdapter.OnPatternSelect
                 intent.putStringArrayListExtra("frontList", badgeFragment.thirdList);
                 intent.putStringArrayListExtra("backList", badgeFragment.secondList);
                 intent.putStringArrayListExtra("bgPatternList", badgeFragment.firstList);
-                badgeFragment.l0(intent);
+                badgeFragment.startActivity(intent);
                 break;
             default:
                 NatureListFragment natureListFragment = (NatureListFragment) target;
                 Objects.requireNonNull(natureListFragment);
-                Intent intent2 = new Intent(natureListFragment.g(), EditActivity.class);
+                Intent intent2 = new Intent(natureListFragment.requireContext(), EditActivity.class);
                 intent2.putExtra("type", "nature");
                 intent2.putExtra("position", i);
                 intent2.putStringArrayListExtra("list", natureListFragment.imageNames);
                 intent2.putStringArrayListExtra("frontList", natureListFragment.thirdList);
                 intent2.putStringArrayListExtra("backList", natureListFragment.secondList);
                 intent2.putStringArrayListExtra("bgPatternList", natureListFragment.firstList);
-                natureListFragment.l0(intent2);
+                natureListFragment.startActivity(intent2);
                 break;
         }
     }

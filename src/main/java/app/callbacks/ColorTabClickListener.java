@@ -6,7 +6,7 @@ import com.example.dpmaker.R;
 import com.example.dpmaker.activity.EditActivity;
 
 import app.adapter.HeaderAdapter;
-import compat.ResourceLoader;
+import androidx.core.content.ContextCompat;
 
 /**
  * Mode 0 selects the pattern tab of EditActivity; any other mode handles a tap on a header list
@@ -32,7 +32,7 @@ public final class ColorTabClickListener implements View.OnClickListener {
                 activity.bgText.setClickable(true);
                 activity.showPatternList(activity.patternPosition);
                 activity.patternText.setTextColor(activity.getResources().getColor(R.color.white));
-                activity.patternText.setBackground(ResourceLoader.Drawables.getDrawable(activity.getApplicationContext(), R.drawable.bottom_border));
+                activity.patternText.setBackground(ContextCompat.getDrawable(activity.getApplicationContext(), R.drawable.bottom_border));
                 activity.bgText.setTextColor(activity.getResources().getColor(R.color.unSelectedTextColor));
                 activity.bgText.setBackgroundResource(0);
                 break;
@@ -40,20 +40,20 @@ public final class ColorTabClickListener implements View.OnClickListener {
             default: {
                 final HeaderAdapter.HeaderViewHolder headerViewHolder = (HeaderAdapter.HeaderViewHolder) this.target;
                 // The tapped card gets the border at once; the previous card is updated through
-                // refreshSelection.
-                headerViewHolder.cardView.setBackground(ResourceLoader.Drawables.getDrawable(headerViewHolder.adapter.context, R.drawable.border_view));
-                if (headerViewHolder.adapter.selectedPosition != headerViewHolder.i()) {
+                // notifyItemChanged.
+                headerViewHolder.cardView.setBackground(ContextCompat.getDrawable(headerViewHolder.adapter.context, R.drawable.border_view));
+                if (headerViewHolder.adapter.selectedPosition != headerViewHolder.getAdapterPosition()) {
                     // It gets the old position, so it must run before selectedPosition is
                     // overwritten.
-                    headerViewHolder.adapter.refreshSelection(headerViewHolder.adapter.selectedPosition);
-                    headerViewHolder.adapter.selectedPosition = headerViewHolder.i();
+                    headerViewHolder.adapter.notifyItemChanged(headerViewHolder.adapter.selectedPosition);
+                    headerViewHolder.adapter.selectedPosition = headerViewHolder.getAdapterPosition();
                 }
                 // The listener is called on every tap, repeats included, with the item's progress
                 // layout and explanation mark views.
-                headerViewHolder.adapter.listener.onItemClick(
+                headerViewHolder.adapter.listener.onItemSelected(
                         headerViewHolder.progressLayout,
                         headerViewHolder.explanationMark,
-                        headerViewHolder.i()
+                        headerViewHolder.getAdapterPosition()
                 );
                 break;
             }

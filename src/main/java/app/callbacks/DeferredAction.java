@@ -7,7 +7,6 @@ import com.example.dpmaker.AppConfig;
 import com.example.dpmaker.activity.ConsentActivity;
 import com.example.dpmaker.activity.EditActivity;
 import com.example.dpmaker.activity.LoadMoreActivity;
-import com.google.android.material.sidesheet.SideSheetBehavior;
 
 import java.util.Objects;
 
@@ -15,7 +14,7 @@ import java.util.Objects;
 public final class DeferredAction implements Runnable {
     /**
      * 0 runs the consent step, 1 reloads the editor's front image from selectedImagePath, and 2
-     * hides the load-more loading layout. Any other value handles the side sheet.
+     * hides the load-more loading layout.
      */
     public final int kind;
     /**
@@ -40,19 +39,6 @@ public final class DeferredAction implements Runnable {
                 return;
             case 2:
                 ((LoadMoreActivity) target).loadingLayout.setVisibility(View.GONE);
-                return;
-            default:
-                SideSheetBehavior.c_2 tracker = (SideSheetBehavior.c_2) target;
-                tracker.b = false;
-                t0.c_2 dragHelper = tracker.this$0.i;
-                if (dragHelper != null && dragHelper.i(true)) {
-                    tracker.a(tracker.a);
-                } else {
-                    SideSheetBehavior<?> sideSheetBehavior = tracker.this$0;
-                    if (sideSheetBehavior.h == 2) {
-                        sideSheetBehavior.u(tracker.a);
-                    }
-                }
                 return;
         }
     }

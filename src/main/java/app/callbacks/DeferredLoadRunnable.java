@@ -26,7 +26,7 @@ public final class DeferredLoadRunnable implements Runnable {
                 break;
             }
             default: {
-                this.target.selectedTab.refresh();
+                this.target.selectedTab.select();
                 break;
             }
         }

@@ -1,7 +1,7 @@
 package app.callbacks;
 
 import app.dialog.LoadingDialog;
-import tasks.BackgroundTask;
+import app.task.BackgroundTask;
 
 /**
  * Shows the loading dialog when the background task completes; every mode value does the same.
@@ -16,7 +16,7 @@ public final class DialogShowCallback implements BackgroundTask.Callback {
     }
 
     @Override
-    public final void onComplete() {
+    public final void run() {
         switch (this.mode) {
             default: {
                 this.dialog.show();

@@ -18,13 +18,13 @@ public final class EditConditionalRefreshTask implements Runnable {
     public final void run() {
         switch (mode) {
             case 0:
-                this.activity.selectedTab.a();
+                this.activity.selectedTab.select();
                 return;
             default:
                 EditActivity activity = this.activity;
-                // The reload runs only while the selected tab's d equals 1. Otherwise the task
+                // The reload runs only while the selected tab's position is 1. Otherwise the task
                 // does nothing.
-                if (activity.selectedTab.d == 1) {
+                if (activity.selectedTab.getPosition() == 1) {
                     activity.loadAssetImage(activity.selectedImagePath, activity.frontImage, false);
                     return;
                 }

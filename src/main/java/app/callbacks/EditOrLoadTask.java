@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.example.dpmaker.activity.EditActivity;
 import com.example.dpmaker.activity.LoadMoreActivity;
 
@@ -8,10 +10,10 @@ public final class EditOrLoadTask implements Runnable {
     public final Object target;
 
     /**
-     * The constructor takes an e.h_2. The run method casts it to EditActivity for modes 0 and 1,
+     * The constructor takes an AppCompatActivity. The run method casts it to EditActivity for modes 0 and 1,
      * and to LoadMoreActivity for any other mode.
      */
-    public EditOrLoadTask(e.h_2 activity, int mode) {
+    public EditOrLoadTask(AppCompatActivity activity, int mode) {
         this.mode = mode;
         this.target = activity;
     }
@@ -20,7 +22,7 @@ public final class EditOrLoadTask implements Runnable {
     public final void run() {
         switch (mode) {
             case 0:
-                ((EditActivity) this.target).selectedTab.a();
+                ((EditActivity) this.target).selectedTab.select();
                 return;
             case 1:
                 EditActivity activity = (EditActivity) this.target;

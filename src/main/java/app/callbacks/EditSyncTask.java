@@ -23,7 +23,7 @@ public final class EditSyncTask implements Runnable {
                 activity.loadAssetImage(activity.selectedImagePath, activity.frontImage, false);
                 return;
             default:
-                this.activity.selectedTab.a();
+                this.activity.selectedTab.select();
                 return;
         }
     }

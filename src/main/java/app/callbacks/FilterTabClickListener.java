@@ -25,14 +25,13 @@ public final class FilterTabClickListener implements View.OnClickListener {
         this.activity.gradientText.setClickable(false);
         this.activity.solidColorText.setClickable(true);
         final int colorList = this.activity.offsetX;
-        this.activity.getApplicationContext();
         this.activity.colorRecycler.setLayoutManager(new LinearLayoutManager(
-                0,
+                this.activity.getApplicationContext(), 0,
                 false
         ));
-        // The layout manager was set just above, so requireNonNull does not throw; B0 gets
-        // offsetX.
-        Objects.requireNonNull(this.activity.colorRecycler.getLayoutManager()).B0(colorList);
+        // The layout manager was set just above, so requireNonNull does not throw; scrollToPosition
+        // gets offsetX.
+        Objects.requireNonNull(this.activity.colorRecycler.getLayoutManager()).scrollToPosition(colorList);
         final ColorAdapter colorAdapter = new ColorAdapter(
                 this.activity.getApplicationContext(),
                 true,
@@ -40,8 +39,8 @@ public final class FilterTabClickListener implements View.OnClickListener {
         );
         this.activity.colorRecycler.setAdapter(colorAdapter);
         // The listener is attached after setAdapter, and each tap creates a new adapter and a new
-        // ColorSelectListener.
-        colorAdapter.listener = new ColorSelectListener(this.activity);
+        // ActivityCallbacks.
+        colorAdapter.listener = new ActivityCallbacks(this.activity);
         TextStyler.applyTextColor(this.activity, R.color.white, this.activity.gradientText);
         androidx.fragment.app.a0_2.d(
                 this.activity,

@@ -14,7 +14,7 @@ import app.adapter.PatternAdapter;
 import app.decor.FloralFragment;
 
 /** Applies background picks in the editor, opens the editor for floral picks, and handles sample picks. */
-public final class FloralBackgroundListener implements l7.b_2.b_3, EffectAdapter.OnEffectSelectedListener, PatternAdapter.OnPatternSelectedListener {
+public final class FloralBackgroundListener implements EffectAdapter.OnEffectSelectedListener, PatternAdapter.OnPatternSelectedListener {
     /**
      * 1 changes the editor background; any other value opens the editor from FloralFragment with
      * type "floral".
@@ -40,14 +40,14 @@ public final class FloralBackgroundListener implements l7.b_2.b_3, EffectAdapter
             default:
                 FloralFragment floralFragment = (FloralFragment) target;
                 Objects.requireNonNull(floralFragment);
-                Intent intent = new Intent(floralFragment.g(), EditActivity.class);
+                Intent intent = new Intent(floralFragment.requireContext(), EditActivity.class);
                 intent.putExtra("type", "floral");
                 intent.putExtra("position", i);
                 intent.putStringArrayListExtra("list", floralFragment.imageNames);
                 intent.putStringArrayListExtra("frontList", floralFragment.thirdList);
                 intent.putStringArrayListExtra("backList", floralFragment.secondList);
                 intent.putStringArrayListExtra("bgPatternList", floralFragment.firstList);
-                floralFragment.l0(intent);
+                floralFragment.startActivity(intent);
                 break;
         }
     }
@@ -57,7 +57,7 @@ public final class FloralBackgroundListener implements l7.b_2.b_3, EffectAdapter
         // A background pick replaces any pattern choice and switches the editor into background
         // mode. Effect positions are left untouched.
         activity.patternPosition = 0;
-        activity.backgroundPosition = position;
+        activity.bgPosition = position;
         activity.isBgMode = true;
         activity.isFrameStyle = true;
         activity.isArtMode = false;

@@ -2,6 +2,8 @@ package app.callbacks;
 
 import android.content.Intent;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.example.dpmaker.R;
 import com.example.dpmaker.activity.EditActivity;
 import com.example.dpmaker.activity.LoadMoreActivity;
@@ -20,7 +22,7 @@ public final class FrameOptionListener implements EffectAdapter.OnEffectSelected
      */
     public final Object target;
 
-    public FrameOptionListener(e.h_2 activity) {
+    public FrameOptionListener(AppCompatActivity activity) {
         this.target = activity;
     }
 
@@ -67,7 +69,7 @@ public final class FrameOptionListener implements EffectAdapter.OnEffectSelected
         SampleActivity sampleActivity = (SampleActivity) target;
         Objects.requireNonNull(sampleActivity);
         Intent intent = position == 3 ? new Intent(sampleActivity, LoadMoreActivity.class) : new Intent(sampleActivity, EditActivity.class);
-        // Position 3 opens load-more; sample picks here send frameList.
-        sampleActivity.launchWithLists(intent, sampleActivity.frameList, source, position);
+        // Position 3 opens load-more; sample picks here send nftList.
+        sampleActivity.launchWithLists(intent, sampleActivity.nftList, source, position);
     }
 }

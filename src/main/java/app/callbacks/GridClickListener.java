@@ -8,7 +8,7 @@ import com.example.dpmaker.R;
 import com.example.dpmaker.activity.EditActivity;
 
 import app.adapter.PaletteAdapter;
-import compat.ResourceLoader;
+import androidx.core.content.ContextCompat;
 import app.dialog.ExitDialog;
 
 import java.util.Objects;
@@ -39,25 +39,24 @@ public final class GridClickListener implements View.OnClickListener {
                 // again.
                 activity.seekBarContainer.setVisibility(View.GONE);
                 final int filterList = activity.offsetY;
-                activity.getApplicationContext();
                 // A new layout manager and adapter are made on every selection of this tab.
                 final LinearLayoutManager layoutManager = new LinearLayoutManager(
-                        0,
+                        activity.getApplicationContext(), 0,
                         false
                 );
                 // Keeping up to 100 item views cached spares rebinding them while scrolling.
                 activity.artRecycler.setItemViewCacheSize(100);
                 activity.artRecycler.setLayoutManager(layoutManager);
                 // The layout manager was set just above, so requireNonNull does not throw; offsetY
-                // goes to both B0 and the adapter.
-                Objects.requireNonNull(activity.artRecycler.getLayoutManager()).B0(filterList);
+                // goes to both scrollToPosition and the adapter.
+                Objects.requireNonNull(activity.artRecycler.getLayoutManager()).scrollToPosition(filterList);
                 activity.artRecycler.setAdapter(new PaletteAdapter(
                         activity.getApplicationContext(),
                         activity,
                         filterList
                 ));
                 activity.artColorText.setTextColor(activity.getResources().getColor(R.color.white));
-                activity.artColorText.setBackground(ResourceLoader.Drawables.getDrawable(activity.getApplicationContext(), R.drawable.bottom_border));
+                activity.artColorText.setBackground(ContextCompat.getDrawable(activity.getApplicationContext(), R.drawable.bottom_border));
                 activity.dripArtText.setTextColor(activity.getResources().getColor(R.color.unSelectedTextColor));
                 activity.dripArtText.setBackgroundResource(0);
                 activity.pixArtText.setTextColor(activity.getResources().getColor(R.color.unSelectedTextColor));
@@ -71,11 +70,11 @@ public final class GridClickListener implements View.OnClickListener {
                 if (exitListener != null) {
                     // Disable the back callback so the dispatcher performs the default back action.
                     final EditActivity editActivity = (EditActivity) exitListener;
-                    editActivity.backCallback.b(false);
-                    editActivity.c().b();
+                    editActivity.backCallback.setEnabled(false);
+                    editActivity.getOnBackPressedDispatcher().onBackPressed();
                     // The callback is turned back on right away, so later back presses reach it
                     // again.
-                    editActivity.backCallback.b(true);
+                    editActivity.backCallback.setEnabled(true);
                 }
                 exitDialog.dismiss();
                 break;

@@ -1,12 +1,7 @@
 package app.callbacks;
 
 import com.example.dpmaker.activity.LoadMoreActivity;
-import com.google.android.material.carousel.CarouselLayoutManager;
 
-/**
- * The target's runtime type must match the mode: LoadMoreActivity for 0 and CarouselLayoutManager
- * otherwise. A mismatch throws ClassCastException.
- */
 public final class ListActionTask implements Runnable {
     public final int mode;
     public final Object target;
@@ -20,10 +15,7 @@ public final class ListActionTask implements Runnable {
     public final void run() {
         switch (mode) {
             case 0:
-                ((LoadMoreActivity) target).selectedTab.a();
-                return;
-            default:
-                ((CarouselLayoutManager) target).n1();
+                ((LoadMoreActivity) target).selectedTab.select();
                 return;
         }
     }

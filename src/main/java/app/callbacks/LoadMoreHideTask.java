@@ -18,7 +18,7 @@ public final class LoadMoreHideTask implements Runnable {
     public final void run() {
         switch (mode) {
             case 0:
-                target.selectedTab.a();
+                target.selectedTab.select();
                 return;
             default:
                 target.loadingLayout.setVisibility(8);

@@ -1,11 +1,10 @@
 package app.callbacks;
 
 import com.example.dpmaker.activity.LoadMoreActivity;
-import com.example.dpmaker.activity.SampleActivity$Callback;
+import com.example.dpmaker.activity.SampleActivity;
 
 /**
- * The target's runtime type must match the mode: LoadMoreActivity for 0, SampleActivity$Callback
- * for 1, and a7.f_2 for any other value.
+ * The target's runtime type must match the mode: LoadMoreActivity for 0, SampleActivity for 1.
  */
 public final class MultiActionTask implements Runnable {
     public final int mode;
@@ -23,10 +22,7 @@ public final class MultiActionTask implements Runnable {
                 ((LoadMoreActivity) target).loadingLayout.setVisibility(8);
                 return;
             case 1:
-                ((SampleActivity$Callback) target).this$0.isBusy = false;
-                return;
-            default:
-                ((a7.f_2) target).t(true);
+                ((SampleActivity) target).exitPending = false;
                 return;
         }
     }

@@ -2,6 +2,8 @@ package app.callbacks;
 
 import android.content.Intent;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.example.dpmaker.R;
 import com.example.dpmaker.activity.EditActivity;
 import com.example.dpmaker.activity.LoadMoreActivity;
@@ -20,7 +22,7 @@ public final class NeonOptionListener implements EffectAdapter.OnEffectSelectedL
      */
     public final Object target;
 
-    public NeonOptionListener(e.h_2 activity) {
+    public NeonOptionListener(AppCompatActivity activity) {
         this.target = activity;
     }
 

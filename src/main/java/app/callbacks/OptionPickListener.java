@@ -74,14 +74,14 @@ public final class OptionPickListener implements EffectAdapter.OnEffectSelectedL
 
                 // EditActivity receives the category through "type" and the tapped index through
                 // "position". The four lists go under fixed keys.
-                Intent intent = new Intent(fragment.g(), EditActivity.class);
+                Intent intent = new Intent(fragment.requireContext(), EditActivity.class);
                 intent.putExtra("type", "dripArt");
                 intent.putExtra("position", position);
                 intent.putStringArrayListExtra("list", fragment.imageNames);
                 intent.putStringArrayListExtra("frontList", fragment.thirdList);
                 intent.putStringArrayListExtra("backList", fragment.secondList);
                 intent.putStringArrayListExtra("bgPatternList", fragment.firstList);
-                fragment.l0(intent);
+                fragment.startActivity(intent);
                 break;
             default:
                 PatternListFragment fragment2 = (PatternListFragment) this.target;
@@ -89,14 +89,14 @@ public final class OptionPickListener implements EffectAdapter.OnEffectSelectedL
                 Objects.requireNonNull(fragment2);
 
                 // This is the same launch as the drip-art branch. Only the "type" value differs.
-                Intent intent2 = new Intent(fragment2.g(), EditActivity.class);
+                Intent intent2 = new Intent(fragment2.requireContext(), EditActivity.class);
                 intent2.putExtra("type", "pattern");
                 intent2.putExtra("position", position);
                 intent2.putStringArrayListExtra("list", fragment2.imageNames);
                 intent2.putStringArrayListExtra("frontList", fragment2.thirdList);
                 intent2.putStringArrayListExtra("backList", fragment2.secondList);
                 intent2.putStringArrayListExtra("bgPatternList", fragment2.firstList);
-                fragment2.l0(intent2);
+                fragment2.startActivity(intent2);
                 break;
         }
     }

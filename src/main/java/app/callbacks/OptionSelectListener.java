@@ -70,7 +70,7 @@ public final class OptionSelectListener implements ColorAdapter.OnColorSelectedL
                 int i = PixArtListFragment.defaultType;
                 Objects.requireNonNull(fragment);
 
-                Intent intent = new Intent(fragment.g(), EditActivity.class);
+                Intent intent = new Intent(fragment.requireContext(), EditActivity.class);
                 intent.putExtra("type", "pixArt");
                 intent.putExtra("position", position);
                 // The same four list keys are sent by OptionPickListener. Only the type string
@@ -79,7 +79,7 @@ public final class OptionSelectListener implements ColorAdapter.OnColorSelectedL
                 intent.putStringArrayListExtra("frontList", fragment.thirdList);
                 intent.putStringArrayListExtra("backList", fragment.secondList);
                 intent.putStringArrayListExtra("bgPatternList", fragment.firstList);
-                fragment.l0(intent);
+                fragment.startActivity(intent);
                 break;
         }
     }

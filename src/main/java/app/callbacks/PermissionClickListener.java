@@ -2,17 +2,12 @@ package app.callbacks;
 
 import android.Manifest;
 import android.os.Build;
-import android.text.Editable;
 import android.view.View;
-import android.widget.EditText;
-
-import textinput.ToggleTarget;
 
 import com.example.dpmaker.activity.EditActivity;
 
 /**
- * Mode 0 requests image-read permission for picking in EditActivity; any other mode clears a
- * ToggleTarget's input.
+ * Mode 0 requests image-read permission for picking in EditActivity.
  */
 public final class PermissionClickListener implements View.OnClickListener {
     public final int mode;
@@ -37,20 +32,6 @@ public final class PermissionClickListener implements View.OnClickListener {
                     activity.checkPermission(Manifest.permission.READ_MEDIA_IMAGES);
                 } else {
                     activity.checkPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
-                }
-                break;
-            }
-            default: {
-                final ToggleTarget toggleTarget = (ToggleTarget) this.target;
-                final EditText editText = toggleTarget.input;
-                // With no input, nothing is cleared and refresh is skipped.
-                if (editText != null) {
-                    final Editable text = editText.getText();
-                    if (text != null) {
-                        text.clear();
-                    }
-                    toggleTarget.refresh();
-                    break;
                 }
                 break;
             }

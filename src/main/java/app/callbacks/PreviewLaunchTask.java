@@ -26,7 +26,7 @@ public final class PreviewLaunchTask implements Runnable {
         intent.putExtra("bgPatternList", activity.bgPatternList);
         activity.startActivity(intent);
         // This is called after startActivity has been issued.
-        activity.interstitialAd.b();
+        activity.interstitialAd.showAd();
     }
 
     public PreviewLaunchTask(EditActivity activity, File file) {

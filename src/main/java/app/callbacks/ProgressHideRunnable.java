@@ -25,7 +25,7 @@ public final class ProgressHideRunnable implements Runnable {
                 break;
             }
             default: {
-                this.activity.selectedTab.refresh();
+                this.activity.selectedTab.select();
                 break;
             }
         }

@@ -9,7 +9,7 @@ import androidx.activity.ComponentActivity;
 import com.example.dpmaker.activity.RatingActivity;
 import com.example.dpmaker.activity.SettingActivity;
 
-import app.prefs.PreferenceStore;
+import prefs.PreferenceStore;
 
 public final class RatingClickListener implements View.OnClickListener {
     public final int mode;
@@ -40,7 +40,7 @@ public final class RatingClickListener implements View.OnClickListener {
                 // Any mode other than 0 requires the target to be a SettingActivity.
                 ComponentActivity settingActivity = (SettingActivity) this.target;
                 int i = SettingActivity.DEFAULT_INDEX;
-                settingActivity.c().b();
+                settingActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
         }
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.example.dpmaker.activity.RatingActivity;
 
-import app.prefs.PreferenceStore;
+import prefs.PreferenceStore;
 
 public final class RatingDismissListener implements View.OnClickListener {
     public final RatingActivity activity;
@@ -14,10 +14,10 @@ public final class RatingDismissListener implements View.OnClickListener {
         RatingActivity activity = this.activity;
         PreferenceStore preferenceStore = activity.ratingStore;
         // Dismissing stores keyDateOk as false, where the rate button stores true. The value is
-        // committed before c().b() runs.
+        // committed before the back call runs.
         preferenceStore.editor.putBoolean("keyDateOk", false);
         preferenceStore.editor.commit();
-        activity.c().b();
+        activity.getOnBackPressedDispatcher().onBackPressed();
     }
 
     public RatingDismissListener(RatingActivity activity) {

@@ -10,7 +10,7 @@ import com.example.dpmaker.activity.RatingActivity;
 import com.example.dpmaker.activity.SettingActivity;
 
 import base.ActivityHolder;
-import compat.ResourceLoader;
+import androidx.core.content.ContextCompat;
 
 import java.util.Objects;
 
@@ -38,9 +38,9 @@ public final class RatingNavClickListener implements View.OnClickListener {
                 activity.solidColorText.setClickable(false);
                 activity.gradientText.setClickable(true);
                 // The solid list is built from zoomLevel, while the gradient side uses offsetX.
-                activity.setupColorList(activity.zoomLevel);
+                activity.showColorList(activity.zoomLevel);
                 activity.solidColorText.setTextColor(activity.getResources().getColor(R.color.white));
-                activity.solidColorText.setBackground(ResourceLoader.Drawables.getDrawable(activity.getApplicationContext(), R.drawable.bottom_border));
+                activity.solidColorText.setBackground(ContextCompat.getDrawable(activity.getApplicationContext(), R.drawable.bottom_border));
                 activity.gradientText.setTextColor(activity.getResources().getColor(R.color.unSelectedTextColor));
                 activity.gradientText.setBackgroundResource(0);
                 break;

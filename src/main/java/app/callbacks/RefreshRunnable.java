@@ -19,11 +19,11 @@ public final class RefreshRunnable implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0: {
-                this.activity.selectedTab.refresh();
+                this.activity.selectedTab.select();
                 break;
             }
             default: {
-                this.activity.selectedTab.refresh();
+                this.activity.selectedTab.select();
                 break;
             }
         }

@@ -19,7 +19,7 @@ public final class ReloadRunnable implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0: {
-                this.activity.selectedTab.refresh();
+                this.activity.selectedTab.select();
                 break;
             }
             default: {

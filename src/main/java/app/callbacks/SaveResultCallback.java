@@ -9,7 +9,7 @@ import com.example.dpmaker.R;
 import com.example.dpmaker.activity.EditActivity;
 import com.example.dpmaker.activity.ShareActivity;
 
-import tasks.BackgroundTask;
+import app.task.BackgroundTask;
 
 import java.util.Objects;
 
@@ -23,7 +23,7 @@ public final class SaveResultCallback implements BackgroundTask.Callback {
     public final boolean success;
 
     @Override
-    public final void onComplete() {
+    public final void run() {
         final EditActivity.SaveTask saveTask = this.task;
         final boolean success = this.success;
         final EditActivity editActivity = saveTask.activity;
@@ -51,7 +51,7 @@ public final class SaveResultCallback implements BackgroundTask.Callback {
             // On success savedImageUri must be set; a null value throws here.
             shareIntent.putExtra("path", saveTask.activity.savedImageUri.toString());
             saveTask.activity.startActivity(shareIntent);
-            saveTask.activity.interstitialAd.b();
+            saveTask.activity.interstitialAd.showAd();
         } else {
             final Activity activity2 = saveTask.activity;
             Toast.makeText(

@@ -5,15 +5,16 @@ import android.view.View;
 
 import com.example.dpmaker.R;
 import com.example.dpmaker.activity.EditActivity;
+import com.huawei.hmf.tasks.OnSuccessListener;
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentation;
 
 import app.adapter.EffectAdapter;
 
 /**
- * This class serves two roles: a(Object) takes the segmentation result, and onSelected handles NFT
+ * This class serves two roles: onSuccess takes the segmentation result, and onSelected handles NFT
  * frame picks.
  */
-public final class SegmentationResultListener implements EffectAdapter.OnEffectSelectedListener {
+public final class SegmentationResultListener implements EffectAdapter.OnEffectSelectedListener, OnSuccessListener<MLImageSegmentation> {
     public final EditActivity activity;
 
     public SegmentationResultListener(EditActivity activity) {
@@ -22,9 +23,10 @@ public final class SegmentationResultListener implements EffectAdapter.OnEffectS
 
     /**
      * A null result, a null selectedBitmap or a null foreground each show the fail toast. In those
-     * cases the preview and loading views stay as they are.
+     * cases the preview stays open.
      */
-    public void a(Object result) {
+    @Override
+    public void onSuccess(MLImageSegmentation result) {
         EditActivity activity = this.activity;
         MLImageSegmentation imageSegmentation = (MLImageSegmentation) result;
         int i = EditActivity.DEFAULT_INDEX;

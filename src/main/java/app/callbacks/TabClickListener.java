@@ -6,7 +6,7 @@ import android.view.View;
 import com.example.dpmaker.R;
 import com.example.dpmaker.activity.EditActivity;
 
-import compat.ResourceLoader;
+import androidx.core.content.ContextCompat;
 import app.dialog.ExitDialog;
 
 /**
@@ -39,7 +39,7 @@ public final class TabClickListener implements View.OnClickListener {
                 // Selected tab gets white text and the bottom border; the others get the
                 // unselected color and no background.
                 activity.pixArtText.setTextColor(activity.getResources().getColor(R.color.white));
-                activity.pixArtText.setBackground(ResourceLoader.Drawables.getDrawable(activity.getApplicationContext(), R.drawable.bottom_border));
+                activity.pixArtText.setBackground(ContextCompat.getDrawable(activity.getApplicationContext(), R.drawable.bottom_border));
                 activity.dripArtText.setTextColor(activity.getResources().getColor(R.color.unSelectedTextColor));
                 activity.dripArtText.setBackgroundResource(0);
                 activity.artColorText.setTextColor(activity.getResources().getColor(R.color.unSelectedTextColor));

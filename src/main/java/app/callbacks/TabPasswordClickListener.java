@@ -1,22 +1,18 @@
 package app.callbacks;
 
 import android.graphics.Bitmap;
-import android.text.method.PasswordTransformationMethod;
 import android.view.View;
-import android.widget.EditText;
 
-import textinput.PasswordTarget;
+import androidx.core.content.ContextCompat;
 
 import com.example.dpmaker.R;
 import com.example.dpmaker.activity.EditActivity;
 
 import app.adapter.EffectAdapter;
-import compat.ResourceLoader;
 import app.decor.LinkedinHeaderFragment;
 
 /**
- * Mode 0 selects the drip-art tab, 1 selects an effect item, 2 saves a LinkedIn header, and any
- * other mode toggles password visibility.
+ * Mode 0 selects the drip-art tab, 1 selects an effect item, 2 saves a LinkedIn header.
  */
 public final class TabPasswordClickListener implements View.OnClickListener {
 
@@ -43,7 +39,7 @@ public final class TabPasswordClickListener implements View.OnClickListener {
                 activity.frontImage.setScaleY(1.0f);
                 activity.showDripArtList(activity.dripArtPosition);
                 activity.dripArtText.setTextColor(activity.getResources().getColor(R.color.white));
-                activity.dripArtText.setBackground(ResourceLoader.Drawables.getDrawable(activity.getApplicationContext(), R.drawable.bottom_border));
+                activity.dripArtText.setBackground(ContextCompat.getDrawable(activity.getApplicationContext(), R.drawable.bottom_border));
                 activity.pixArtText.setTextColor(activity.getResources().getColor(R.color.unSelectedTextColor));
                 activity.pixArtText.setBackgroundResource(0);
                 activity.artColorText.setTextColor(activity.getResources().getColor(R.color.unSelectedTextColor));
@@ -53,19 +49,19 @@ public final class TabPasswordClickListener implements View.OnClickListener {
             case 1: {
                 final EffectAdapter.EffectViewHolder effectViewHolder = (EffectAdapter.EffectViewHolder) this.target;
                 // The tapped card gets the pink stroke at once; the old card is only updated
-                // through refreshSelection.
-                effectViewHolder.cardView.setStrokeColor(ResourceLoader.getColor(effectViewHolder.adapter.context, R.color.main_pink));
+                // through notifyItemChanged.
+                effectViewHolder.cardView.setStrokeColor(ContextCompat.getColor(effectViewHolder.adapter.context, R.color.main_pink));
                 // A tap on the already selected item skips the update but still notifies the
                 // listener.
-                if (effectViewHolder.adapter.selectedPosition != effectViewHolder.i()) {
+                if (effectViewHolder.adapter.selectedPosition != effectViewHolder.getAdapterPosition()) {
                     if (!effectViewHolder.adapter.selectable) {
                         // It gets the old position, so it must run before selectedPosition is
                         // overwritten.
-                        effectViewHolder.adapter.refreshSelection(effectViewHolder.adapter.selectedPosition);
+                        effectViewHolder.adapter.notifyItemChanged(effectViewHolder.adapter.selectedPosition);
                     }
-                    effectViewHolder.adapter.selectedPosition = effectViewHolder.i();
+                    effectViewHolder.adapter.selectedPosition = effectViewHolder.getAdapterPosition();
                 }
-                effectViewHolder.adapter.listener.onItemSelected(effectViewHolder.i());
+                effectViewHolder.adapter.listener.onSelected(effectViewHolder.getAdapterPosition());
                 break;
             }
             case 2: {
@@ -91,32 +87,6 @@ public final class TabPasswordClickListener implements View.OnClickListener {
                             (int) (maxHeight / (float) width * height),
                             Bitmap.CompressFormat.PNG
                     );
-                }
-                break;
-            }
-            default: {
-                final PasswordTarget passwordToggleTarget = (PasswordTarget) this.target;
-                final EditText editText = passwordToggleTarget.input;
-                // Without an input there is nothing to toggle and refresh is skipped.
-                if (editText != null) {
-                    // The cursor end is read before the transformation changes, so it can be put
-                    // back afterwards.
-                    final int selectionEnd = editText.getSelectionEnd();
-                    final EditText passwordInput2 = passwordToggleTarget.input;
-                    // Masking present means the text is hidden: remove it to show the text,
-                    // otherwise apply it.
-                    if (((passwordInput2 != null && passwordInput2.getTransformationMethod() instanceof PasswordTransformationMethod) ? 1 : 0) != 0) {
-                        passwordToggleTarget.input.setTransformationMethod(null);
-                    } else {
-                        passwordToggleTarget.input.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    }
-                    // getSelectionEnd returns -1 when there is no selection, and then the cursor
-                    // is not restored.
-                    if (selectionEnd >= 0) {
-                        passwordToggleTarget.input.setSelection(selectionEnd);
-                    }
-                    passwordToggleTarget.refresh();
-                    break;
                 }
                 break;
             }

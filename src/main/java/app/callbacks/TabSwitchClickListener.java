@@ -9,10 +9,10 @@ import com.example.dpmaker.activity.EditActivity;
 import com.example.dpmaker.activity.LoadMoreActivity;
 
 import base.ActivityHolder;
-import compat.ResourceLoader;
+import androidx.core.content.ContextCompat;
 
 /**
- * Mode 0 selects the background tab of EditActivity; any other mode makes the c().b() call on a
+ * Mode 0 selects the background tab of EditActivity; any other mode makes the back call on a
  * LoadMoreActivity.
  */
 public final class TabSwitchClickListener implements View.OnClickListener {
@@ -36,7 +36,7 @@ public final class TabSwitchClickListener implements View.OnClickListener {
                 // The list is shown from the last stored bgPosition.
                 activity.showBgList(activity.bgPosition);
                 activity.bgText.setTextColor(activity.getResources().getColor(R.color.white));
-                activity.bgText.setBackground(ResourceLoader.Drawables.getDrawable(activity.getApplicationContext(), R.drawable.bottom_border));
+                activity.bgText.setBackground(ContextCompat.getDrawable(activity.getApplicationContext(), R.drawable.bottom_border));
                 activity.patternText.setTextColor(activity.getResources().getColor(R.color.unSelectedTextColor));
                 activity.patternText.setBackgroundResource(0);
                 break;
@@ -45,7 +45,7 @@ public final class TabSwitchClickListener implements View.OnClickListener {
                 // A target that is not a LoadMoreActivity throws ClassCastException here.
                 final ComponentActivity activity2 = (LoadMoreActivity) this.target;
                 int defValue = LoadMoreActivity.DEFAULT_VALUE;
-                activity2.c().b();
+                activity2.getOnBackPressedDispatcher().onBackPressed();
                 break;
             }
         }

@@ -40,7 +40,7 @@ public final class TextOptionListener implements EffectAdapter.OnEffectSelectedL
             default:
                 FrameListFragment frameListFragment = (FrameListFragment) target;
                 Objects.requireNonNull(frameListFragment);
-                Intent intent = new Intent(frameListFragment.g(), EditActivity.class);
+                Intent intent = new Intent(frameListFragment.requireContext(), EditActivity.class);
                 intent.putExtra("type", "frame");
                 intent.putExtra("position", i);
                 // The started editor receives each list under these extra keys. The field names do
@@ -49,7 +49,7 @@ public final class TextOptionListener implements EffectAdapter.OnEffectSelectedL
                 intent.putStringArrayListExtra("frontList", frameListFragment.thirdList);
                 intent.putStringArrayListExtra("backList", frameListFragment.secondList);
                 intent.putStringArrayListExtra("bgPatternList", frameListFragment.firstList);
-                frameListFragment.l0(intent);
+                frameListFragment.startActivity(intent);
                 break;
         }
     }

@@ -15,7 +15,7 @@ import app.decor.TextPatternFragment;
 import app.task.BackgroundTask;
 
 /** Applies pix-art picks in the editor, opens the editor for text picks, and shows the loading dialog. */
-public final class TextPixArtListener implements EffectAdapter.OnEffectSelectedListener, BackgroundTask.Callback, l0.b_2 {
+public final class TextPixArtListener implements EffectAdapter.OnEffectSelectedListener, BackgroundTask.Callback {
     /**
      * 0 applies a pix-art pick in the editor; any other value opens the editor from
      * TextPatternFragment with type "text".
@@ -23,7 +23,7 @@ public final class TextPixArtListener implements EffectAdapter.OnEffectSelectedL
     public final int kind;
     /**
      * Use EditActivity for kind 0, TextPatternFragment for other kinds and LoadingDialog for
-     * showLoading. A wrong type throws ClassCastException.
+     * run(). A wrong type throws ClassCastException.
      */
     public final Object target;
 
@@ -41,7 +41,7 @@ public final class TextPixArtListener implements EffectAdapter.OnEffectSelectedL
             default:
                 TextPatternFragment textPatternFragment = (TextPatternFragment) target;
                 Objects.requireNonNull(textPatternFragment);
-                Intent intent = new Intent(textPatternFragment.g(), EditActivity.class);
+                Intent intent = new Intent(textPatternFragment.requireContext(), EditActivity.class);
                 intent.putExtra("type", "text");
                 intent.putExtra("position", i);
                 // The field names differ from the extra keys; keep this pairing.
@@ -49,7 +49,7 @@ public final class TextPixArtListener implements EffectAdapter.OnEffectSelectedL
                 intent.putStringArrayListExtra("frontList", textPatternFragment.links);
                 intent.putStringArrayListExtra("backList", textPatternFragment.subtitles);
                 intent.putStringArrayListExtra("bgPatternList", textPatternFragment.titles);
-                textPatternFragment.l0(intent);
+                textPatternFragment.startActivity(intent);
                 break;
         }
     }
@@ -99,7 +99,7 @@ public final class TextPixArtListener implements EffectAdapter.OnEffectSelectedL
     }
 
     @Override
-    public void showLoading() {
+    public void run() {
         ((LoadingDialog) target).show();
     }
 }

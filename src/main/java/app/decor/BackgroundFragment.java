@@ -18,10 +18,11 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 import app.adapter.EffectAdapter;
+import app.select.NeonSelectListener;
 
 /**
  * Shows every image in the "bg" asset folder as a three-column grid. The three lists from the
- * constructor are kept but not read in this class.
+ * constructor are handed on to the editor with a tapped item.
  */
 public class BackgroundFragment extends Fragment {
 
@@ -52,7 +53,7 @@ public class BackgroundFragment extends Fragment {
         // With nested scrolling off, the grid does not scroll together with an enclosing scrolling
         // parent.
         recyclerView.setNestedScrollingEnabled(false);
-        gridLayoutManager = new GridLayoutManager(g(), 3);
+        gridLayoutManager = new GridLayoutManager(requireContext(), 3);
 
         try {
             // Assets are listed through the context given to the constructor. If listing throws,
@@ -75,9 +76,7 @@ public class BackgroundFragment extends Fragment {
             EffectAdapter adapter = new EffectAdapter(context, imageNames, true, false, COUNT_DEFAULT, true);
             recyclerView.setAdapter(adapter);
             recyclerView.invalidate();
-            adapter.setOnSelectListener(pos -> {
-
-            });
+            adapter.listener = pos -> NeonSelectListener.openEditor(this, "bg", pos, imageNames, firstList, secondList, thirdList);
 
         }
     }

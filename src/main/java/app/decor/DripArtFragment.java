@@ -18,10 +18,11 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 import app.adapter.EffectAdapter;
+import app.callbacks.OptionPickListener;
 
 /**
  * Shows the images in "drip_art/thumb" as a three-column grid. The three lists from the
- * constructor are kept but not read in this class.
+ * constructor are handed on to the editor with a tapped item.
  */
 public class DripArtFragment extends Fragment {
     public final Context context;
@@ -47,7 +48,7 @@ public class DripArtFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         recyclerView = view.findViewById(R.id.drip_art_more_recycler);
-        gridLayoutManager = new GridLayoutManager(g(), 3);
+        gridLayoutManager = new GridLayoutManager(requireContext(), 3);
 
         try {
             // Only the thumb subfolder is listed. If listing throws, assetNames stays null and no
@@ -70,9 +71,7 @@ public class DripArtFragment extends Fragment {
             EffectAdapter adapter = new EffectAdapter(context, imageNames, true, true, COUNT_DEFAULT, true);
             recyclerView.setAdapter(adapter);
             recyclerView.invalidate();
-            adapter.setOnSelectListener(pos -> {
-
-            });
+            adapter.listener = new OptionPickListener(this, 1);
 
         }
 

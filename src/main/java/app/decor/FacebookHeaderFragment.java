@@ -28,7 +28,10 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.example.dpmaker.R;
 import com.google.android.material.card.MaterialCardView;
 
@@ -44,6 +47,7 @@ import java.util.Date;
 import java.util.Objects;
 
 import app.adapter.HeaderAdapter;
+import app.callbacks.BackgroundOptionListener;
 import app.dialog.LoadingDialog;
 import app.task.BackgroundTask;
 
@@ -94,7 +98,7 @@ public class FacebookHeaderFragment extends Fragment {
         recyclerView = view.findViewById(R.id.fb_header_recycler);
         headerLayout = view.findViewById(R.id.facebook_header_layout);
         saveButton = view.findViewById(R.id.facebook_save);
-        Context context = g();
+        Context context = requireContext();
         layoutManager = new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false);
         profileImage.setImageURI(imageUri);
 
@@ -114,9 +118,9 @@ public class FacebookHeaderFragment extends Fragment {
         loadAssetImage(remove.trim(), headerImageView);
 
         // Keep the parent from stealing touches while the horizontal list is being dragged.
-        recyclerView.x.add(new RecyclerView.q_2() {
+        recyclerView.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
             @Override
-            public boolean a(@NonNull RecyclerView recyclerview, @NonNull MotionEvent motionevent) {
+            public boolean onInterceptTouchEvent(@NonNull RecyclerView recyclerview, @NonNull MotionEvent motionevent) {
                 // Only the initial touch asks the parent not to intercept. Returning false leaves
                 // handling of the event to the RecyclerView.
                 if (motionevent.getAction() == MotionEvent.ACTION_DOWN) {
@@ -126,12 +130,12 @@ public class FacebookHeaderFragment extends Fragment {
             }
 
             @Override
-            public void b(@NonNull RecyclerView recyclerview, @NonNull MotionEvent motionevent) {
+            public void onTouchEvent(@NonNull RecyclerView recyclerview, @NonNull MotionEvent motionevent) {
 
             }
 
             @Override
-            public void c(boolean flag) {
+            public void onRequestDisallowInterceptTouchEvent(boolean flag) {
 
             }
         });
@@ -141,11 +145,9 @@ public class FacebookHeaderFragment extends Fragment {
         if (textList != null) {
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setItemViewCacheSize(100);
-            HeaderAdapter adapter = new HeaderAdapter(g(), 0, colorValue, isColor, textList);
+            HeaderAdapter adapter = new HeaderAdapter(requireContext(), 0, colorValue, isColor, textList);
             recyclerView.setAdapter(adapter);
-            adapter.setOnTextClickListener(pos -> {
-                loadAssetImage(textList.get(pos), headerImageView);
-            });
+            adapter.listener = new BackgroundOptionListener(this, 0);
         }
     }
 
@@ -180,8 +182,8 @@ public class FacebookHeaderFragment extends Fragment {
 
         }
         if (bitmap == null) {
-            new AlertDialog.Builder(g())
-                    .setMessage(C(R.string.error_render_size))
+            new AlertDialog.Builder(requireContext())
+                    .setMessage(getString(R.string.error_render_size))
                     .setPositiveButton("OK", null)
                     .show();
 
@@ -193,15 +195,15 @@ public class FacebookHeaderFragment extends Fragment {
         // With the canvas scaled, drawing the layout at its own coordinates fills the larger
         // bitmap.
         canvas.scale(scaleX, scaleY);
-        final var dialog = new LoadingDialog(g(), C(R.string.saving_img));
+        final var dialog = new LoadingDialog(requireContext(), getString(R.string.saving_img));
         Bitmap finalBitmap = bitmap;
         BackgroundTask.execute(new BackgroundTask.Work() {
             @Override
-            public void doInBackground() {
+            public void run() {
                 try {
                     headerLayout.draw(canvas);
                     BackgroundTask.Callback showDialog = dialog::show;
-                    BackgroundTask.handler.post(() -> showDialog.run());
+                    BackgroundTask.mainHandler.post(() -> showDialog.run());
 
                     boolean errorOccurred = false;
                     File file = createFile();
@@ -231,7 +233,7 @@ public class FacebookHeaderFragment extends Fragment {
                     boolean finalErrorOccurred = errorOccurred;
                     SaveImageCallback callback = new SaveImageCallback(FacebookHeaderFragment.this, dialog, type,
                             !finalErrorOccurred, file);
-                    BackgroundTask.handler.post(() -> callback.run());
+                    BackgroundTask.mainHandler.post(() -> callback.run());
                 } catch (Throwable ignored) {
 
                 }
@@ -244,7 +246,7 @@ public class FacebookHeaderFragment extends Fragment {
                 final String name = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) +
                         (type == Bitmap.CompressFormat.PNG ? ".png" : ".jpg");
                 final File directory =
-                        new File(Environment.getExternalStorageDirectory() + File.separator + y().getString(R.string.app_name));
+                        new File(Environment.getExternalStorageDirectory() + File.separator + getResources().getString(R.string.app_name));
                 if (!directory.exists()) {
                     // A failed mkdirs is only logged. The later FileOutputStream then throws, and
                     // the save is reported as failed.
@@ -261,21 +263,21 @@ public class FacebookHeaderFragment extends Fragment {
         try {
             // available() is taken as the full size of the asset. Any error leaves the view
             // unchanged.
-            InputStream inputStream = a0().getAssets().open(path.trim());
+            InputStream inputStream = requireActivity().getAssets().open(path.trim());
             byte[] bytes = new byte[inputStream.available()];
             inputStream.read(bytes);
             inputStream.close();
 
-            com.bumptech.glide.Glide.with(a0())
-                    .load(bytes)
-                    .B(new h3.f_2() {
+            com.bumptech.glide.Glide.with(requireActivity())
+                    .load(bytes).disallowHardwareConfig()
+                    .listener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean a(GlideException glideexception, Object obj, i3.g_2 target, boolean flag) {
+                        public boolean onLoadFailed(GlideException glideexception, Object obj, Target<Drawable> target, boolean flag) {
                             return false;
                         }
 
                         @Override
-                        public boolean b(Object object, Object obj, i3.g_2 target, q2.a_2 dataSource, boolean flag) {
+                        public boolean onResourceReady(Drawable object, Object obj, Target<Drawable> target, DataSource dataSource, boolean flag) {
                             Drawable drawable = (Drawable) object;
                             return false;
                         }
@@ -292,7 +294,7 @@ public class FacebookHeaderFragment extends Fragment {
      */
     public void saveToMediaStore(Bitmap bitmap) {
         try {
-            final ContentResolver resolver = a0().getContentResolver();
+            final ContentResolver resolver = requireActivity().getContentResolver();
             final ContentValues values = new ContentValues();
             OutputStream outputStream;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -300,7 +302,7 @@ public class FacebookHeaderFragment extends Fragment {
                 values.put(MediaStore.Images.Media.DATE_TAKEN, System.currentTimeMillis());
                 values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
                 values.put(MediaStore.Images.Media.RELATIVE_PATH,
-                        Environment.DIRECTORY_DOWNLOADS + File.separator + y().getString(R.string.app_name));
+                        Environment.DIRECTORY_DOWNLOADS + File.separator + getResources().getString(R.string.app_name));
                 savedUri = resolver.insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, values);
                 // A null insert result becomes an exception, caught below, so nothing is written.
                 var uri = Objects.requireNonNull(savedUri);

@@ -18,10 +18,11 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 import app.adapter.EffectAdapter;
+import app.callbacks.FloralBackgroundListener;
 
 /**
  * Shows every image in the "floral" asset folder as a three-column grid. The three lists from the
- * constructor are kept but not read in this class.
+ * constructor are handed on to the editor with a tapped item.
  */
 public class FloralFragment extends Fragment {
 
@@ -48,7 +49,7 @@ public class FloralFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         recyclerView = view.findViewById(R.id.floral_more_recycler);
-        gridLayoutManager = new GridLayoutManager(g(), 3);
+        gridLayoutManager = new GridLayoutManager(requireContext(), 3);
 
         try {
             // Assets are listed through the context given to the constructor. If listing throws,
@@ -70,9 +71,7 @@ public class FloralFragment extends Fragment {
             EffectAdapter adapter = new EffectAdapter(context, imageNames, false, false, COUNT_DEFAULT, true);
             recyclerView.setAdapter(adapter);
             recyclerView.invalidate();
-            adapter.setOnSelectListener(pos -> {
-
-            });
+            adapter.listener = new FloralBackgroundListener(this, 0);
 
         }
     }

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import com.example.dpmaker.R;
 
-import worker.BackgroundTask;
+import app.task.BackgroundTask;
 
 import java.io.File;
 
@@ -32,7 +32,7 @@ public final class ImageSaveCallback implements BackgroundTask.Callback {
     }
 
     @Override
-    public final void onSaveFinished() {
+    public final void run() {
         TwitterHeaderFragment.SaveTask task = owner;
         boolean saved = success;
         File file = savedFile;
@@ -52,14 +52,14 @@ public final class ImageSaveCallback implements BackgroundTask.Callback {
             String mime = "image/" +
                     (task.format == Bitmap.CompressFormat.PNG ? "png" : "jpg");
             MediaScannerConnection.scanFile(
-                    task.fragment.g(),
+                    task.fragment.requireContext(),
                     new String[]{file.getPath()},
                     new String[]{mime},
                     null
             );
             task.fragment.savedUri = Uri.fromFile(file);
             if (task.fragment.savedUri.getPath() != null) {
-                Toast toast = new Toast(task.fragment.g());
+                Toast toast = new Toast(task.fragment.requireContext());
                 toast.setDuration(Toast.LENGTH_SHORT);
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.setView(task.fragment.toastView);
@@ -69,11 +69,11 @@ public final class ImageSaveCallback implements BackgroundTask.Callback {
             Fragment fragment = task.fragment;
             String errorMap =
                     fragment
-                            .a0()
+                            .requireActivity()
                             .getString(
                                     R.string.error_save_image
                             );
-            Toast.makeText(fragment.g(), errorMap, Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.requireContext(), errorMap, Toast.LENGTH_SHORT).show();
         }
     }
 }

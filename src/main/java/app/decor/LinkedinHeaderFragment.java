@@ -28,7 +28,10 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.example.dpmaker.R;
 import com.google.android.material.card.MaterialCardView;
 
@@ -44,7 +47,7 @@ import java.util.Date;
 import java.util.Objects;
 
 import app.adapter.HeaderAdapter;
-import app.background.BackgroundTask;
+import app.task.BackgroundTask;
 import app.callbacks.ActivityCallbacks;
 import app.callbacks.SolidOptionListener;
 import app.callbacks.TabPasswordClickListener;
@@ -98,7 +101,7 @@ public class LinkedinHeaderFragment extends Fragment {
         headerLayout = view.findViewById(R.id.linkedin_header_layout);
         saveButton = view.findViewById(R.id.linkedin_save);
 
-        layoutManager = new LinearLayoutManager(g(), LinearLayoutManager.HORIZONTAL, false);
+        layoutManager = new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false);
 
         // A bgColor of 0 means no choice and falls back to a fixed orange. Otherwise isColor says
         // whether bgColor is a color int or a resource ID. A fully transparent color (0) therefore
@@ -120,9 +123,9 @@ public class LinkedinHeaderFragment extends Fragment {
 
         // On ACTION_DOWN the parent is asked not to intercept touches, so swipes on the horizontal
         // strip stay with it. Returning false never consumes the event.
-        recyclerView.x.add(new RecyclerView.q_2() {
+        recyclerView.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
             @Override
-            public boolean a(@NonNull RecyclerView rv, @NonNull MotionEvent e) {
+            public boolean onInterceptTouchEvent(@NonNull RecyclerView rv, @NonNull MotionEvent e) {
                 int action = e.getAction();
                 switch (action) {
                     case MotionEvent.ACTION_DOWN:
@@ -133,11 +136,11 @@ public class LinkedinHeaderFragment extends Fragment {
             }
 
             @Override
-            public void b(@NonNull RecyclerView rv, @NonNull MotionEvent e) {
+            public void onTouchEvent(@NonNull RecyclerView rv, @NonNull MotionEvent e) {
             }
 
             @Override
-            public void c(boolean disallowIntercept) {
+            public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
             }
         });
 
@@ -147,7 +150,7 @@ public class LinkedinHeaderFragment extends Fragment {
         if (imageNames != null) {
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setItemViewCacheSize(100);
-            HeaderAdapter adapter = new HeaderAdapter(g(), 0,
+            HeaderAdapter adapter = new HeaderAdapter(requireContext(), 0,
                     bgColor, isColor, imageNames);
             recyclerView.setAdapter(adapter);
 
@@ -191,8 +194,8 @@ public class LinkedinHeaderFragment extends Fragment {
         }
 
         if (bitmap == null) {
-            new AlertDialog.Builder(g())
-                    .setMessage(C(R.string.error_render_size))
+            new AlertDialog.Builder(requireContext())
+                    .setMessage(getString(R.string.error_render_size))
                     .setPositiveButton("OK", null)
                     .show();
 
@@ -202,7 +205,7 @@ public class LinkedinHeaderFragment extends Fragment {
         final Canvas canvas = new Canvas(bitmap);
         // With the canvas scaled, the view draws at its own size and fills the larger bitmap.
         canvas.scale(scale, scale);
-        final LoadingDialog dialog = new LoadingDialog(g(), C(R.string.saving_img));
+        final LoadingDialog dialog = new LoadingDialog(requireContext(), getString(R.string.saving_img));
         // Drawing and writing happen in SaveTask. The dialog goes with it so it can be dismissed
         // when the result comes back.
         BackgroundTask.execute(new SaveTask(canvas, dialog, bitmap, targetWidth, targetHeight, format));
@@ -232,11 +235,11 @@ public class LinkedinHeaderFragment extends Fragment {
         }
 
         @Override
-        public void doWork() {
+        public void run() {
             try {
                 headerLayout.draw(canvas);
 
-                BackgroundTask.handler.post(new androidx.activity.l_2(new ActivityCallbacks(dialog), 2));
+                BackgroundTask.mainHandler.post(new androidx.activity.l_2(new ActivityCallbacks(dialog), 2));
 
                 final int quality = 100;
 
@@ -269,9 +272,9 @@ public class LinkedinHeaderFragment extends Fragment {
                 } catch (Throwable ignored) {
                 }
 
-                // The task, the flag and the file are posted through BackgroundTask.handler for
+                // The task, the flag and the file are posted through BackgroundTask.mainHandler for
                 // SaveResultCallback.
-                BackgroundTask.handler.post(new androidx.activity.l_2(new SaveResultCallback(this, success, file), 2));
+                BackgroundTask.mainHandler.post(new androidx.activity.l_2(new SaveResultCallback(this, success, file), 2));
             } catch (Throwable ignored) {
             }
         }
@@ -279,7 +282,7 @@ public class LinkedinHeaderFragment extends Fragment {
         @SuppressLint("SimpleDateFormat")
         public final File createOutputFile() {
             final String ext = (format == Bitmap.CompressFormat.PNG) ? ".png" : ".jpg";
-            final File dir = new File(Environment.getExternalStorageDirectory() + File.separator + y().getString(R.string.app_name));
+            final File dir = new File(Environment.getExternalStorageDirectory() + File.separator + getResources().getString(R.string.app_name));
             final String filename = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ext;
             if (!dir.exists()) {
                 // A mkdirs failure is only logged. The FileOutputStream that follows then throws
@@ -298,29 +301,29 @@ public class LinkedinHeaderFragment extends Fragment {
      */
     public void loadAssetIntoView(String fileName, ImageView imageView) {
         try {
-            AssetManager assetManager = a0().getAssets();
+            AssetManager assetManager = requireActivity().getAssets();
             InputStream istr = assetManager.open(fileName.trim());
             byte[] buffer = new byte[istr.available()];
             istr.read(buffer);
             istr.close();
 
-            com.bumptech.glide.b_2.e(a0())
-                    .j(buffer)
-                    .B(new h3.f_2() {
+            com.bumptech.glide.Glide.with(requireActivity())
+                    .load(buffer).disallowHardwareConfig()
+                    .listener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean a(GlideException e, Object model, i3.g_2 target, boolean isFirstResource) {
+                        public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             return false; // Return false to allow further Glide processing
                         }
 
                         @Override
-                        public boolean b(Object resource, Object model, i3.g_2 target,
-                                         q2.a_2 dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target,
+                                         DataSource dataSource, boolean isFirstResource) {
 
                             Drawable drawable = (Drawable) resource;
                             return false;
                         }
                     })
-                    .A(imageView);
+                    .into(imageView);
 
         } catch (Exception ignored) {
         }
@@ -334,14 +337,14 @@ public class LinkedinHeaderFragment extends Fragment {
      */
     public void saveToMediaStore(Bitmap bitmap) {
         try {
-            ContentResolver resolver = a0().getContentResolver();
+            ContentResolver resolver = requireActivity().getContentResolver();
             ContentValues values = new ContentValues();
             // for version 29 in mobile
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 values.put(MediaStore.Images.Media.DISPLAY_NAME, "Linkedin_header_" + System.currentTimeMillis());
                 values.put(MediaStore.Images.Media.DATE_TAKEN, System.currentTimeMillis());
                 values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
-                values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_DOWNLOADS + File.separator + y().getString(R.string.app_name));
+                values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_DOWNLOADS + File.separator + getResources().getString(R.string.app_name));
                 savedUri = resolver.insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, values);
                 OutputStream outputStream = resolver.openOutputStream(Objects.requireNonNull(savedUri));
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100,

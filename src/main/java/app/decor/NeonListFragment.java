@@ -19,7 +19,7 @@ import app.adapter.EffectAdapter;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import app.listeners.NeonSelectListener;
+import app.select.NeonSelectListener;
 
 // Fragment wrapper
 public class NeonListFragment extends Fragment {
@@ -49,7 +49,7 @@ public class NeonListFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         recyclerView = view.findViewById(R.id.neon_more_recycler);
         // Three columns per row.
-        gridLayoutManager = new GridLayoutManager(g(), 3);
+        gridLayoutManager = new GridLayoutManager(requireContext(), 3);
         try {
             // Lists the "neon" folder of the app assets. If listing throws, assetNames stays null
             // and everything below is skipped, so the grid gets no layout manager or adapter.

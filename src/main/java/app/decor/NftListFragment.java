@@ -19,7 +19,7 @@ import app.adapter.EffectAdapter;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import app.listeners.NftSelectListener;
+import app.select.NeonSelectListener;
 
 // Fragment wrapper
 public class NftListFragment extends Fragment {
@@ -49,7 +49,7 @@ public class NftListFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         recyclerView = view.findViewById(R.id.nft_more_recycler);
         // Three columns per row.
-        gridLayoutManager = new GridLayoutManager(g(), 3);
+        gridLayoutManager = new GridLayoutManager(requireContext(), 3);
         try {
             // Lists the "nft" folder of the app assets. If listing throws, assetNames stays null
             // and everything below is skipped, so the grid gets no layout manager or adapter.
@@ -73,7 +73,7 @@ public class NftListFragment extends Fragment {
             recyclerView.invalidate();
 
             // listener are added ...
-            adapter.listener = new NftSelectListener(this, 3);
+            adapter.listener = new NeonSelectListener(this, 3);
 
         }
 

@@ -48,7 +48,7 @@ public class PatternListFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         recyclerView = view.findViewById(R.id.pattern_more_recycler);
         // Three columns per row.
-        gridLayoutManager = new GridLayoutManager(g(), 3);
+        gridLayoutManager = new GridLayoutManager(requireContext(), 3);
         try {
             // Lists the "pattern" folder of the app assets. If listing throws, assetNames stays
             // null and everything below is skipped, so the grid gets no adapter.

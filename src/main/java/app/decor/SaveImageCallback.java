@@ -54,12 +54,12 @@ public final class SaveImageCallback implements BackgroundTask.Callback {
             final String type = "image/" + ext;
             // The MIME type follows the chosen format: PNG gives "image/png" and any other format
             // gives "image/jpg".
-            MediaScannerConnection.scanFile(owner.g(), new String[]{file.getPath()}, new String[]{type}, null);
+            MediaScannerConnection.scanFile(owner.requireContext(), new String[]{file.getPath()}, new String[]{type}, null);
 
             // This replaces any Uri set by saveToMediaStore with the Uri of the file.
             owner.savedUri = Uri.fromFile(file);
             if (owner.savedUri.getPath() != null) {
-                var toast = new Toast(owner.g());
+                var toast = new Toast(owner.requireContext());
                 toast.setDuration(Toast.LENGTH_SHORT);
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 // Uses the toast view inflated in the fragment's onCreateView.
@@ -67,8 +67,8 @@ public final class SaveImageCallback implements BackgroundTask.Callback {
                 toast.show();
             }
         } else {
-            final var message = owner.a0().getString(R.string.error_save_image);
-            Toast.makeText(owner.g(), message, Toast.LENGTH_SHORT).show();
+            final var message = owner.requireActivity().getString(R.string.error_save_image);
+            Toast.makeText(owner.requireContext(), message, Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -13,7 +13,7 @@ import com.example.dpmaker.R;
 
 import java.io.File;
 
-import app.background.BackgroundTask;
+import app.task.BackgroundTask;
 
 /**
  * Runs after SaveTask finishes: dismisses the loading dialog, then reports failure with a toast or
@@ -31,7 +31,7 @@ public final class SaveResultCallback implements BackgroundTask.Callback {
     }
 
     @Override
-    public final void onSaveFinished() {
+    public final void run() {
         LinkedinHeaderFragment.SaveTask t = this.callback;
         boolean success = this.success;
         File file = this.file;
@@ -51,13 +51,13 @@ public final class SaveResultCallback implements BackgroundTask.Callback {
             if (!success) {
 
                 Fragment patternsListFragment = fragment;
-                String bitmap_size_help = patternsListFragment.a0().getString(R.string.error_save_image);
-                Toast.makeText(patternsListFragment.g(), bitmap_size_help, Toast.LENGTH_SHORT).show();
+                String bitmap_size_help = patternsListFragment.requireActivity().getString(R.string.error_save_image);
+                Toast.makeText(patternsListFragment.requireContext(), bitmap_size_help, Toast.LENGTH_SHORT).show();
             } else {
                 // tell the media scanner about the new file so that it is
                 // immediately available to the user.
                 String contentType = "image/" + ((t.format == Bitmap.CompressFormat.PNG) ? "png" : "jpg");
-                MediaScannerConnection.scanFile(fragment.g(),
+                MediaScannerConnection.scanFile(fragment.requireContext(),
                         new String[]{file.getPath()},
                         new String[]{contentType}, null);
 
@@ -66,7 +66,7 @@ public final class SaveResultCallback implements BackgroundTask.Callback {
                 fragment.savedUri = Uri.fromFile(file);
                 // Uri.fromFile always yields a path, so this toast shows on every success.
                 if (fragment.savedUri.getPath() != null) {
-                    Toast toast = new Toast(fragment.g());
+                    Toast toast = new Toast(fragment.requireContext());
                     toast.setDuration(Toast.LENGTH_SHORT);
                     toast.setGravity(Gravity.CENTER, 0, 0);
                     toast.setView(fragment.toastView);

@@ -48,7 +48,7 @@ public class SolidPatternFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         recyclerView = view.findViewById(R.id.solid_more_recycler);
-        gridLayoutManager = new GridLayoutManager(g(), 3);
+        gridLayoutManager = new GridLayoutManager(requireContext(), 3);
         try {
             assetNames = context.getAssets().list("solid");
         } catch (IOException e) {

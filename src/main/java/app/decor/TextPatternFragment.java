@@ -55,7 +55,7 @@ public class TextPatternFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         recyclerView = view.findViewById(R.id.text_more_recycler);
-        gridLayoutManager = new GridLayoutManager(g(), 3);
+        gridLayoutManager = new GridLayoutManager(requireContext(), 3);
         try {
             assetNames = context.getAssets().list("text");
         } catch (IOException e) {

@@ -42,8 +42,8 @@ import app.adapter.HeaderAdapter;
 import app.callbacks.DialogShowCallback;
 import app.callbacks.SaveImageClickListener;
 import app.dialog.LoadingDialog;
-import handlers.SegmentationFailureHandler;
-import worker.BackgroundTask;
+import app.segmentation.SegmentationFailureHandler;
+import app.task.BackgroundTask;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -95,39 +95,37 @@ public class TwitterHeaderFragment extends Fragment {
         headerRecycler = view.findViewById(R.id.twitter_header_recycler);
         headerLayout = view.findViewById(R.id.twitter_header_layout);
         saveButton = view.findViewById(R.id.twitter_save);
-        Context context = g();
+        Context context = requireContext();
         layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
         // The first tab added is selected
-        TabLayout.Tab tweetsTab = tabLayout.j();
-        tweetsTab.b("Tweets");
-        tabLayout.a(tweetsTab, tabLayout.b.isEmpty());
-        TabLayout.Tab repliesTab = tabLayout.j();
-        repliesTab.b("Tweets & replies");
-        tabLayout.a(repliesTab, tabLayout.b.isEmpty());
-        TabLayout.Tab mediaTab = tabLayout.j();
-        mediaTab.b("Media");
-        tabLayout.a(mediaTab, tabLayout.b.isEmpty());
-        TabLayout.Tab likesTab = tabLayout.j();
-        likesTab.b("Likes");
-        tabLayout.a(likesTab, tabLayout.b.isEmpty());
+        TabLayout.Tab tweetsTab = tabLayout.newTab();
+        tweetsTab.setText("Tweets");
+        tabLayout.addTab(tweetsTab, tabLayout.getTabCount() == 0);
+        TabLayout.Tab repliesTab = tabLayout.newTab();
+        repliesTab.setText("Tweets & replies");
+        tabLayout.addTab(repliesTab, tabLayout.getTabCount() == 0);
+        TabLayout.Tab mediaTab = tabLayout.newTab();
+        mediaTab.setText("Media");
+        tabLayout.addTab(mediaTab, tabLayout.getTabCount() == 0);
+        TabLayout.Tab likesTab = tabLayout.newTab();
+        likesTab.setText("Likes");
+        tabLayout.addTab(likesTab, tabLayout.getTabCount() == 0);
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
-        TabLayout.d_2 tabListener = new TabLayout.d_2() {
+        TabLayout.OnTabSelectedListener tabListener = new TabLayout.OnTabSelectedListener() {
 
             @Override
-            public void v(@NonNull TabLayout.Tab tab) {
+            public void onTabUnselected(@NonNull TabLayout.Tab tab) {
             }
 
             @Override
-            public void r(@NonNull TabLayout.Tab tab) {
+            public void onTabReselected(@NonNull TabLayout.Tab tab) {
             }
 
             @Override
-            public void x(@NonNull TabLayout.Tab tab) {
+            public void onTabSelected(@NonNull TabLayout.Tab tab) {
             }
         };
-        if (!tabLayout.T.contains(tabListener)) {
-            tabLayout.T.add(tabListener);
-        }
+        tabLayout.addOnTabSelectedListener(tabListener);
         if (colorValue == 0) {
             headerBackground.setBackgroundColor(Color.parseColor("#FEA000"));
         } else if (useColor) {
@@ -137,17 +135,17 @@ public class TwitterHeaderFragment extends Fragment {
         }
         loadAssetImage(headerTexts.get(0).trim(), headerImage);
         profileImage.setImageURI(imageUri);
-        headerRecycler.x.add(new RecyclerView.q_2() {
+        headerRecycler.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
             @Override
-            public void c(boolean disallowIntercept) {
+            public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
             }
 
             @Override
-            public void b(RecyclerView rv, MotionEvent e) {
+            public void onTouchEvent(RecyclerView rv, MotionEvent e) {
             }
 
             @Override
-            public boolean a(RecyclerView rv, MotionEvent e) {
+            public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
                 // Keep the parent from taking over the header list's scrolling
                 if (e.getAction() == MotionEvent.ACTION_DOWN) {
                     headerRecycler.getParent().requestDisallowInterceptTouchEvent(true);
@@ -159,7 +157,7 @@ public class TwitterHeaderFragment extends Fragment {
         if (headerTexts != null) {
             headerRecycler.setLayoutManager(layoutManager);
             headerRecycler.setItemViewCacheSize(100);
-            HeaderAdapter adapter = new HeaderAdapter(g(), 0, colorValue, useColor, headerTexts);
+            HeaderAdapter adapter = new HeaderAdapter(requireContext(), 0, colorValue, useColor, headerTexts);
             headerRecycler.setAdapter(adapter);
             adapter.listener = new SegmentationFailureHandler(this);
         }
@@ -187,8 +185,8 @@ public class TwitterHeaderFragment extends Fragment {
             fullBitmap = null;
         }
         if (fullBitmap == null) {
-            new AlertDialog.Builder(g())
-                    .setMessage(C(R.string.error_render_size))
+            new AlertDialog.Builder(requireContext())
+                    .setMessage(getString(R.string.error_render_size))
                     .setPositiveButton("OK", null)
                     .show();
             forceGc();
@@ -196,7 +194,7 @@ public class TwitterHeaderFragment extends Fragment {
         }
         Canvas canvas = new Canvas(fullBitmap);
         canvas.scale(scaleFactor, scaleFactor);
-        final LoadingDialog dialog = new LoadingDialog(g(), C(R.string.saving_img));
+        final LoadingDialog dialog = new LoadingDialog(requireContext(), getString(R.string.saving_img));
         final Bitmap source = fullBitmap;
         BackgroundTask.execute(new SaveTask(canvas, dialog, source, width, height, format));
 
@@ -254,7 +252,7 @@ public class TwitterHeaderFragment extends Fragment {
             String ext = (format == Bitmap.CompressFormat.PNG) ? ".png" : ".jpg";
             String fileName = stamp + ext;
 
-            File root = new File(Environment.getExternalStorageDirectory() + File.separator + y().getString(R.string.app_name));
+            File root = new File(Environment.getExternalStorageDirectory() + File.separator + getResources().getString(R.string.app_name));
 
             if (!root.exists()) {
                 boolean created = root.mkdirs();
@@ -270,11 +268,11 @@ public class TwitterHeaderFragment extends Fragment {
 
     public void loadAssetImage(String fileName, ImageView imageView) {
         try {
-            InputStream inputStream = a0().getAssets().open(fileName.trim());
+            InputStream inputStream = requireActivity().getAssets().open(fileName.trim());
             byte[] gifBytes = new byte[inputStream.available()];
             inputStream.read(gifBytes);
             inputStream.close();
-            Glide.with(a0()).load(gifBytes).B(new RequestListener<Drawable>() {
+            Glide.with(requireActivity()).load(gifBytes).disallowHardwareConfig().listener(new RequestListener<Drawable>() {
                 @Override
                 public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     return false;
@@ -291,14 +289,14 @@ public class TwitterHeaderFragment extends Fragment {
 
     public void saveToMediaStore(Bitmap bitmap) {
         try {
-            ContentResolver resolver = a0().getContentResolver();
+            ContentResolver resolver = requireActivity().getContentResolver();
             ContentValues values = new ContentValues();
             OutputStream fos;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 values.put(MediaStore.MediaColumns.DISPLAY_NAME, "Twitter_header_" + System.currentTimeMillis());
                 values.put(MediaStore.MediaColumns.DATE_TAKEN, System.currentTimeMillis());
                 values.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
-                values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DOWNLOADS + File.separator + y().getString(R.string.app_name));
+                values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DOWNLOADS + File.separator + getResources().getString(R.string.app_name));
                 savedUri = resolver.insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, values);
                 fos = resolver.openOutputStream(Objects.requireNonNull(savedUri));
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);

@@ -4,13 +4,13 @@ import androidx.annotation.NonNull;
 
 import java.security.MessageDigest;
 
-import util.ArrayMapImpl;
+import com.bumptech.glide.load.Key;
 
 /**
  * A set of {@link Option} keys mapped to Object values.
  */
 public final class Options implements Key {
-    public final p.a_2<Option<?>, Object> values = new ArrayMapImpl<>();
+    public final androidx.collection.SimpleArrayMap<Option<?>, Object> values = new com.bumptech.glide.util.CachedHashCodeArrayMap<>();
 
     /**
      * Returns the value stored for the given option, or the option's default value if none is stored.
@@ -23,7 +23,7 @@ public final class Options implements Key {
     public <T> T get(@NonNull Option<T> keyOption) {
         // The default applies only when no entry exists for the option. A stored value, even null,
         // wins over the default.
-        boolean containKey = values.e(keyOption) >= 0;
+        boolean containKey = values.indexOfKey(keyOption) >= 0;
         return containKey ? (T) values.getOrDefault(keyOption, null)
                 : keyOption.defaultValue;
     }
@@ -49,12 +49,12 @@ public final class Options implements Key {
     }
 
     @Override
-    public void updateDigest( @NonNull MessageDigest messageDigest) {
+    public void updateDiskCacheKey( @NonNull MessageDigest messageDigest) {
         // Each entry feeds its own updater, so entries with the no-op updater leave the digest
         // unchanged. The digest depends on iteration order.
-        for (int i = 0; i < values.c; i++) {
-            Option<?> option = values.h(i);
-            Object value = values.l(i);
+        for (int i = 0; i < values.size(); i++) {
+            Option<?> option = values.keyAt(i);
+            Object value = values.valueAt(i);
 
             //noinspection unchecked ignore safe, options#get(option) won't accept an incorrect type.
             Option.KeyUpdater<Object> callback = (Option.KeyUpdater<Object>) option.updater;
@@ -72,6 +72,6 @@ public final class Options implements Key {
      * with matching keys.
      */
     public void putAll(@NonNull Options options) {
-        values.i(options.values);
+        values.putAll(options.values);
     }
 }

@@ -2,7 +2,8 @@ package app.option;
 
 import androidx.annotation.NonNull;
 
-import resource.Resource;
+import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * An interface for writing a {@link Resource} to a file.
@@ -11,10 +12,10 @@ import resource.Resource;
  */
 public interface ResourceEncoder<T> extends FileEncoder<Resource<T>> {
     /**
-     * Returns the {@link Encoder} to use for the given options.
+     * Returns the {@link EncodeStrategy} to use for the given options.
      *
      * @param options Options providing additional configuration information for the encoder.
      */
     @NonNull
-    Encoder createEncoder(@NonNull Options options);
+    EncodeStrategy createEncoder(@NonNull Options options);
 }

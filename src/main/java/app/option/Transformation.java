@@ -2,7 +2,8 @@ package app.option;
 
 import android.content.Context;
 
-import resource.Resource;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * An interface responsible for applying a transformation to a resource.
@@ -11,7 +12,7 @@ import resource.Resource;
  */
 public interface Transformation<T> extends Key {
     /**
-     * Being a Key, every transformation must also implement updateDigest.
+     * Being a Key, every transformation must also implement updateDiskCacheKey.
      */
     Resource<T> transform(Context context, Resource<T> resource, int outWidth, int outHeight);
 }

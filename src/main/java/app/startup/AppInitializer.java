@@ -6,6 +6,7 @@ import android.os.Trace;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.startup.Initializer;
 import androidx.startup.StartupException;
 
 import com.example.dpmaker.R;
@@ -17,11 +18,11 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Discovers the {@link Component}s declared in manifest metadata and creates each of them once
+ * Discovers the {@link Initializer}s declared in manifest metadata and creates each of them once
  * with the application context, creating their dependencies first.
  */
 public final class AppInitializer {
-    public final Set<Class<? extends Component<?>>> discoveredClasses;
+    public final Set<Class<? extends Initializer<?>>> discoveredClasses;
     public final Map<Class<?>, Object> components;
     public final Context context;
     /**
@@ -59,7 +60,7 @@ public final class AppInitializer {
 
     /**
      * Adds every metadata key whose value is the startup marker and which names a
-     * {@link Component} class to the discovered classes, then initializes all discovered classes.
+     * {@link Initializer} class to the discovered classes, then initializes all discovered classes.
      */
     public void discoverComponents(@Nullable Bundle metadata) {
         final String startup = context.getString(R.string.androidx_startup);
@@ -74,15 +75,15 @@ public final class AppInitializer {
                         // A key carrying the marker but naming no loadable class ends discovery
                         // with a StartupException.
                         Class<?> clazz = Class.forName(key);
-                        if (Component.class.isAssignableFrom(clazz)) {
-                            Class<? extends Component<?>> component = (Class<? extends Component<?>>) clazz;
+                        if (Initializer.class.isAssignableFrom(clazz)) {
+                            Class<? extends Initializer<?>> component = (Class<? extends Initializer<?>>) clazz;
                             discoveredClasses.add(component);
                         }
                     }
                 }
                 // One initializing set is shared by the whole pass; after each successful
                 // top-level call it is empty again.
-                for (Class<? extends Component<?>> component : discoveredClasses) {
+                for (Class<? extends Initializer<?>> component : discoveredClasses) {
                     initializeComponent(component, initializing);
                 }
             } catch (ClassNotFoundException exception) {
@@ -93,9 +94,9 @@ public final class AppInitializer {
 
     @SuppressWarnings({"unchecked"})
     public final <T> T initializeComponent(
-            @NonNull Class<? extends Component<?>> component,
+            @NonNull Class<? extends Initializer<?>> component,
             @NonNull Set<Class<?>> initializing) {
-        boolean isTracingEnabled = r1.a_2.a();
+        boolean isTracingEnabled = androidx.tracing.Trace.isEnabled();
         try {
             if (isTracingEnabled) {
                 Trace.beginSection(component.getSimpleName());
@@ -115,10 +116,10 @@ public final class AppInitializer {
                 try {
                     // Each component needs a no-argument constructor that can be called from here;
                     // any failure is wrapped below.
-                    Component<?> instance = (Component<?>) component.getDeclaredConstructor().newInstance();
-                    List<Class<? extends Component<?>>> dependencies = instance.dependencies();
+                    Initializer<?> instance = (Initializer<?>) component.getDeclaredConstructor().newInstance();
+                    List<Class<? extends Initializer<?>>> dependencies = instance.dependencies();
                     if (!dependencies.isEmpty()) {
-                        for (Class<? extends Component<?>> clazzz : dependencies) {
+                        for (Class<? extends Initializer<?>> clazzz : dependencies) {
                             // Dependency results are only cached, not handed to create, which
                             // receives just the context.
                             if (!components.containsKey(clazzz)) {

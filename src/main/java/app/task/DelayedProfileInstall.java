@@ -27,7 +27,7 @@ public final class DelayedProfileInstall implements Runnable {
         ProfileInstallerInitializer initializer = this.initializer;
         Context context = this.context;
         Objects.requireNonNull(initializer);
-        Handler handler = Build.VERSION.SDK_INT >= 28 ? ProfileInstallerInitializer.b_2.a(Looper.getMainLooper()) : new Handler(Looper.getMainLooper());
+        Handler handler = Build.VERSION.SDK_INT >= 28 ? Handler.createAsync(Looper.getMainLooper()) : new Handler(Looper.getMainLooper());
         // nextInt(1000) yields 0 to 999, so the delay is 5000 to 5999 ms; for example, 5000 + 250
         // = 5250.
         int nextInt = new Random().nextInt(Math.max(1000, 1));

@@ -1,10 +1,10 @@
 package app.task;
 
-import app.popup.DialogController;
-
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+
+import androidx.profileinstaller.ProfileInstaller;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -51,8 +51,7 @@ public final class DispatchRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Types 0 to 4 each expect a different target class. Any other value falls through to the
-        // DialogController branch.
+        // Types 0 to 4 each expect a different target class.
         switch (this.type) {
             case 0:
                 Context context = (Context) this.target;
@@ -61,7 +60,7 @@ public final class DispatchRunnable implements Runnable {
                 // starts for this task and ends as soon as the queue is empty. Each call builds a
                 // new executor.
                 ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(0, 1, 0L, unit, new LinkedBlockingQueue());
-                threadPoolExecutor.execute(new ActivityHolder(context, 0));
+                threadPoolExecutor.execute(() -> ProfileInstaller.writeProfile(context));
                 break;
             case 1:
                 EditActivity activity = (EditActivity) this.target;
@@ -243,12 +242,12 @@ public final class DispatchRunnable implements Runnable {
                 } catch (IOException ignored) {
                 }
                 if (sampleActivity.itemNames != null) {
-                    sampleActivity.neonItems = new ArrayList<>();
+                    sampleActivity.nftList = new ArrayList<>();
                     ArrayList neonPaths = new ArrayList();
                     for (String name : sampleActivity.itemNames) {
                         neonPaths.add("neon/" + name);
                     }
-                    sampleActivity.neonItems.addAll(neonPaths);
+                    sampleActivity.nftList.addAll(neonPaths);
                     List neonPreview = neonPaths.subList(0, 3);
                     neonPreview.add("load_more");
                     sampleActivity.neonRecycler.setLayoutManager(new LinearLayoutManager(sampleActivity.getApplicationContext(), 0, false));
@@ -320,14 +319,6 @@ public final class DispatchRunnable implements Runnable {
                 // return to it.
                 splashActivity.startActivity(new Intent(splashActivity, ConsentActivity.class));
                 splashActivity.finish();
-                break;
-            default:
-                DialogController dialogController = (DialogController) this.target;
-                boolean isPopupShowing = dialogController.popupView.isPopupShowing();
-                // The callback runs before popupShowing is updated, so it still sees the previous
-                // value there.
-                dialogController.onPopupStateChanged(isPopupShowing);
-                dialogController.popupShowing = isPopupShowing;
                 break;
         }
     }

@@ -20,8 +20,8 @@ import app.callbacks.DeferredAction;
 import com.example.dpmaker.MyApplication;
 import com.example.dpmaker.R;
 
-import e.a_2;
-import e.h_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import f4.p2_2;
 import f4.q2_2;
@@ -47,7 +47,7 @@ import l7.c_2;
  * Waits briefly on launch, then runs one of two deferred tasks depending on whether a network is
  * connected. initAds guards against running its setup twice.
  */
-public class ConsentActivity extends h_2 {
+public class ConsentActivity extends AppCompatActivity {
 
     public RelativeLayout loadingContainer;
     public TextView messageView;
@@ -62,8 +62,8 @@ public class ConsentActivity extends h_2 {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_consent);
-        a_2 actionBar = H();
-        Objects.requireNonNull(actionBar).e();
+        ActionBar actionBar = getSupportActionBar();
+        Objects.requireNonNull(actionBar).hide();
 
 
         loadingContainer = findViewById(R.id.loading_container);

@@ -32,26 +32,33 @@ import android.widget.Toast;
 import androidx.activity.i_2;
 import androidx.activity.j_2;
 import androidx.activity.l_2;
-import androidx.activity.n;
+import androidx.activity.OnBackPressedCallback;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.g1_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.a0_2;
 import androidx.fragment.app.m_2;
 import androidx.lifecycle.u_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b_2;
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions;
 
 import com.bumptech.glide.load.engine.GlideException;
 import com.example.dpmaker.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.navigation.NavigationBarView;
 import com.google.android.material.tabs.TabLayout;
 
-import e.h_2;
+import base.ActivityHolder;
 
-import i3.g_2;
+import com.bumptech.glide.request.target.Target;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -71,7 +78,7 @@ import k0.e0_2;
 import app.adapter.ColorAdapter;
 import app.adapter.EffectAdapter;
 import app.adapter.PaletteAdapter;
-import ads.InterstitialAdManager;
+import ads.InterstitialAdHelper;
 import app.callbacks.ActionClickListener;
 import app.callbacks.ApplyRunnable;
 import app.callbacks.BackPressClickListener;
@@ -80,10 +87,10 @@ import app.callbacks.ColorChoiceListener;
 import app.callbacks.ColorTabClickListener;
 import app.callbacks.DeferredAction;
 import app.callbacks.DeferredLoadRunnable;
-import callbacks.DelayedEditRunnable;
+import app.callbacks.EditConditionalRefreshTask;
 import app.callbacks.DialogShowCallback;
 import app.callbacks.EditOrLoadTask;
-import callbacks.EditPostRunnable;
+import app.callbacks.EditSyncTask;
 import app.callbacks.EditRefreshTask;
 import app.callbacks.FilterTabClickListener;
 import app.callbacks.FloralBackgroundListener;
@@ -91,34 +98,33 @@ import app.callbacks.FrameOptionListener;
 import app.callbacks.GridClickListener;
 import app.callbacks.NavigationClickListener;
 import app.callbacks.NeonOptionListener;
-import callbacks.NftOptionListener;
+import app.callbacks.SegmentationResultListener;
 import app.callbacks.OptionPickListener;
 import app.callbacks.OptionSelectListener;
 import app.callbacks.PermissionClickListener;
-import callbacks.PermissionDialogListener;
 import app.callbacks.SaveImageClickListener;
 import app.callbacks.SaveResultCallback;
 import callbacks.SettingsDialogListener;
 import app.callbacks.SettingsNavClickListener;
-import callbacks.SolidColorTabClickListener;
+import app.callbacks.RatingNavClickListener;
 import app.callbacks.SolidOptionListener;
 import app.callbacks.TabClickListener;
 import app.callbacks.TabPasswordClickListener;
-import callbacks.TabSelectRunnable;
+import app.callbacks.ImageSegmentationTask;
 import app.callbacks.TabSwitchClickListener;
 import app.callbacks.TextOptionListener;
 import app.callbacks.TextPixArtListener;
 import app.dialog.ExitDialog;
 import app.dialog.LoadingDialog;
 import gesture.ImageTouchListener;
-import task.BackgroundTask;
+import app.task.BackgroundTask;
 
 /**
  * Editor screen. The "type", "position" and list extras choose which category opens first. The
  * bottom bar switches among the background, frame, art and color panels. Saving renders editLayout
  * into a bitmap. The activity is also its own exit-dialog listener.
  */
-public class EditActivity extends h_2 implements TabLayout.d_2, View.OnClickListener, PaletteAdapter.PaletteHost, ExitDialog.ExitListener {
+public class EditActivity extends ActivityHolder implements TabLayout.OnTabSelectedListener, View.OnClickListener, PaletteAdapter.PaletteHost, ExitDialog.ExitListener {
 
     public static final int DEFAULT_INDEX = 0;
     public LinearLayoutManager solidLayoutManager;
@@ -135,7 +141,7 @@ public class EditActivity extends h_2 implements TabLayout.d_2, View.OnClickList
     public ImageTouchListener touchListener;
     public RecyclerView colorRecycler, bgRecycler, artRecycler, borderRecycler;
     public ExitDialog.ExitListener dialogListener;
-    public q6.f_2 bottomNavigation;
+    public NavigationBarView bottomNavigation;
     /**
      * Each field holds the adapter index last selected in its category. It is position + 1 because
      * of the leading "ic_none" entry.
@@ -146,13 +152,13 @@ public class EditActivity extends h_2 implements TabLayout.d_2, View.OnClickList
     public ConstraintLayout editArea;
     public LinearLayout colorUpper, bgUpper, artUpper, frameUpper, seekBarContainer;
     public TabLayout frameTabLayout;
-    public TabLayout.f_2 selectedTab;
+    public TabLayout.Tab selectedTab;
     public MaterialButton addImageButton;
     public TextView patternText, bgText, solidColorText, gradientText, dripArtText, pixArtText, artColorText;
     public ImageView backArrow;
-    public n backCallback;
+    public OnBackPressedCallback backCallback;
     public LinearLayoutManager patternLayoutManager, bgLayoutManager, pixArtLayoutManager, dripArtLayoutManager, badgeLayoutManager, textLayoutManager, neonLayoutManager, nftLayoutManager, flagLayoutManager, frameLayoutManager, floralLayoutManager, cuteLayoutManager;
-    public InterstitialAdManager interstitialAd;
+    public InterstitialAdHelper interstitialAd;
     public ArrayList<String> patternKeys = new ArrayList<>();
     public ArrayList<String> effectKeys = new ArrayList<>();
     /**
@@ -182,9 +188,9 @@ public class EditActivity extends h_2 implements TabLayout.d_2, View.OnClickList
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit);
 
-        e.a_2 actionBar = H();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         Objects.requireNonNull(actionBar);
-        actionBar.e();
+        actionBar.hide();
 
         touchListener = new ImageTouchListener();
         dialogListener = this;
@@ -219,7 +225,7 @@ public class EditActivity extends h_2 implements TabLayout.d_2, View.OnClickList
         addImageButton = findViewById(R.id.add_image);
         ImageView saveImage = findViewById(R.id.save_img_btn);
 
-        interstitialAd = new InterstitialAdManager(getApplicationContext(), this, getResources().getString(R.string.interstitial_ad));
+        interstitialAd = new InterstitialAdHelper(getApplicationContext(), this, getResources().getString(R.string.interstitial_ad));
         patternText = findViewById(R.id.pattern_txt);
         bgText = findViewById(R.id.bg_txt);
         solidColorText = findViewById(R.id.solid_color_txt);
@@ -243,38 +249,38 @@ public class EditActivity extends h_2 implements TabLayout.d_2, View.OnClickList
 
         // Tabs are added in a fixed order: Badge 0, Text 1, Flag 2, Neon 3, NFT 4, Frame 5, Solid
         // 6, Floral 7, Cute 8, Nature 9. The switch in frameTabListener and the
-        // frameTabLayout.h(n) calls in setupFromIntent both use these numbers. Reordering or
+        // frameTabLayout.getTabAt(n) calls in setupFromIntent both use these numbers. Reordering or
         // inserting a tab means updating both places.
-        TabLayout.f_2 badgeTab = frameTabLayout.j();
-        badgeTab.b("Badge");
-        frameTabLayout.a(badgeTab, frameTabLayout.b.isEmpty());
-        TabLayout.f_2 textTab = frameTabLayout.j();
-        textTab.b("Text");
-        frameTabLayout.a(textTab, frameTabLayout.b.isEmpty());
-        TabLayout.f_2 flagTab = frameTabLayout.j();
-        flagTab.b("Flag");
-        frameTabLayout.a(flagTab, frameTabLayout.b.isEmpty());
-        TabLayout.f_2 neonTab = frameTabLayout.j();
-        neonTab.b("Neon");
-        frameTabLayout.a(neonTab, frameTabLayout.b.isEmpty());
-        TabLayout.f_2 nftTab = frameTabLayout.j();
-        nftTab.b("NFT");
-        frameTabLayout.a(nftTab, frameTabLayout.b.isEmpty());
-        TabLayout.f_2 frameTab = frameTabLayout.j();
-        frameTab.b("Frame");
-        frameTabLayout.a(frameTab, frameTabLayout.b.isEmpty());
-        TabLayout.f_2 solidTab = frameTabLayout.j();
-        solidTab.b("Solid");
-        frameTabLayout.a(solidTab, frameTabLayout.b.isEmpty());
-        TabLayout.f_2 floralTab = frameTabLayout.j();
-        floralTab.b("Floral");
-        frameTabLayout.a(floralTab, frameTabLayout.b.isEmpty());
-        TabLayout.f_2 cuteTab = frameTabLayout.j();
-        cuteTab.b("Cute");
-        frameTabLayout.a(cuteTab, frameTabLayout.b.isEmpty());
-        TabLayout.f_2 natureTab = frameTabLayout.j();
-        natureTab.b("Nature");
-        frameTabLayout.a(natureTab, frameTabLayout.b.isEmpty());
+        TabLayout.Tab badgeTab = frameTabLayout.newTab();
+        badgeTab.setText("Badge");
+        frameTabLayout.addTab(badgeTab, frameTabLayout.getTabCount() == 0);
+        TabLayout.Tab textTab = frameTabLayout.newTab();
+        textTab.setText("Text");
+        frameTabLayout.addTab(textTab, frameTabLayout.getTabCount() == 0);
+        TabLayout.Tab flagTab = frameTabLayout.newTab();
+        flagTab.setText("Flag");
+        frameTabLayout.addTab(flagTab, frameTabLayout.getTabCount() == 0);
+        TabLayout.Tab neonTab = frameTabLayout.newTab();
+        neonTab.setText("Neon");
+        frameTabLayout.addTab(neonTab, frameTabLayout.getTabCount() == 0);
+        TabLayout.Tab nftTab = frameTabLayout.newTab();
+        nftTab.setText("NFT");
+        frameTabLayout.addTab(nftTab, frameTabLayout.getTabCount() == 0);
+        TabLayout.Tab frameTab = frameTabLayout.newTab();
+        frameTab.setText("Frame");
+        frameTabLayout.addTab(frameTab, frameTabLayout.getTabCount() == 0);
+        TabLayout.Tab solidTab = frameTabLayout.newTab();
+        solidTab.setText("Solid");
+        frameTabLayout.addTab(solidTab, frameTabLayout.getTabCount() == 0);
+        TabLayout.Tab floralTab = frameTabLayout.newTab();
+        floralTab.setText("Floral");
+        frameTabLayout.addTab(floralTab, frameTabLayout.getTabCount() == 0);
+        TabLayout.Tab cuteTab = frameTabLayout.newTab();
+        cuteTab.setText("Cute");
+        frameTabLayout.addTab(cuteTab, frameTabLayout.getTabCount() == 0);
+        TabLayout.Tab natureTab = frameTabLayout.newTab();
+        natureTab.setText("Nature");
+        frameTabLayout.addTab(natureTab, frameTabLayout.getTabCount() == 0);
         frameTabLayout.setTabGravity(0);
 
         patternLayoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false);
@@ -293,21 +299,22 @@ public class EditActivity extends h_2 implements TabLayout.d_2, View.OnClickList
         natureLayoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false);
 
         TabLayout tabLayout = frameTabLayout;
-        TabLayout.d_2 frameTabListener = new TabLayout.d_2() {
+        TabLayout.OnTabSelectedListener frameTabListener = new TabLayout.OnTabSelectedListener() {
 
             @Override
-            public void v(TabLayout.f_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void r(TabLayout.f_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
+                onTabSelected(tab);
             }
 
             @Override
-            public void x(TabLayout.f_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Each tab reopens its list at the position last stored for that category, so
                 // switching tabs keeps each category's selection.
-                switch (tab.d) {
+                switch (tab.getPosition()) {
                     case 0:
                         showBadgeList(badgePosition);
                         break;
@@ -345,11 +352,10 @@ public class EditActivity extends h_2 implements TabLayout.d_2, View.OnClickList
         };
         // The contains check keeps the listener from being registered twice if this code runs
         // again.
-        if (!tabLayout.T.contains(frameTabListener)) {
-            tabLayout.T.add(frameTabListener);
-        }
+        tabLayout.addOnTabSelectedListener(frameTabListener);
 
-        solidColorText.setBackground(b0.a_2.a_3.b(getApplicationContext(), R.drawable.bottom_border));
+        solidColorText.setBackground(ContextCompat.getDrawable(getApplicationContext(), R.drawable.bottom_border));
+        showColorList(zoomLevel);
         artZoomSeekBar = findViewById(R.id.art_zoom_seek_bar);
         artZoomSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
@@ -373,7 +379,7 @@ public class EditActivity extends h_2 implements TabLayout.d_2, View.OnClickList
             }
         });
 
-        solidColorText.setOnClickListener(new SolidColorTabClickListener(this, 0));
+        solidColorText.setOnClickListener(new RatingNavClickListener(this, 0));
         gradientText.setOnClickListener(new FilterTabClickListener(this));
         patternText.setOnClickListener(new ColorTabClickListener(this, 0));
         bgText.setOnClickListener(new TabSwitchClickListener(this, 0));
@@ -396,9 +402,9 @@ public class EditActivity extends h_2 implements TabLayout.d_2, View.OnClickList
         setupFromIntent();
 
         // Handle back press
-        backCallback = new n(true) {
+        backCallback = new OnBackPressedCallback(true) {
             @Override
-            public void a() {
+            public void handleOnBackPressed() {
                 // An open preview is closed first, so back never leaves the screen while the
                 // preview is showing. Otherwise an exit dialog opens.
                 if (previewContainer.getVisibility() == View.VISIBLE) {
@@ -417,7 +423,7 @@ public class EditActivity extends h_2 implements TabLayout.d_2, View.OnClickList
                 }
             }
         };
-        c().a(this, backCallback);
+        getOnBackPressedDispatcher().addCallback(this, backCallback);
     }
 
     /**
@@ -425,9 +431,9 @@ public class EditActivity extends h_2 implements TabLayout.d_2, View.OnClickList
      * true only for the art item, and isFrameStyle is false only for that item. Unknown ids return
      * false and change nothing.
      */
-    public final q6.f_2.c_2 bottomNavListener = new q6.f_2.c_2() {
+    public final NavigationBarView.OnItemSelectedListener bottomNavListener = new NavigationBarView.OnItemSelectedListener() {
         @Override
-        public boolean a(MenuItem item) {
+        public boolean onNavigationItemSelected(MenuItem item) {
             int itemId = item.getItemId();
             if (itemId == R.id.bottom_bg) {
                 bgContainer.setVisibility(View.VISIBLE);
@@ -440,6 +446,7 @@ public class EditActivity extends h_2 implements TabLayout.d_2, View.OnClickList
                 artUpper.setVisibility(View.GONE);
                 isArtMode = false;
                 isFrameStyle = true;
+                useListOf(bgRecycler);
                 return true;
             }
             if (itemId == R.id.bottom_frame) {
@@ -453,6 +460,7 @@ public class EditActivity extends h_2 implements TabLayout.d_2, View.OnClickList
                 artUpper.setVisibility(View.GONE);
                 isArtMode = false;
                 isFrameStyle = true;
+                useListOf(borderRecycler);
                 return true;
             }
             if (itemId == R.id.bottom_art) {
@@ -466,6 +474,7 @@ public class EditActivity extends h_2 implements TabLayout.d_2, View.OnClickList
                 artUpper.setVisibility(View.VISIBLE);
                 isArtMode = true;
                 isFrameStyle = false;
+                useListOf(artRecycler);
                 return true;
             }
             if (itemId == R.id.bottom_color) {
@@ -485,6 +494,13 @@ public class EditActivity extends h_2 implements TabLayout.d_2, View.OnClickList
         }
     };
 
+    /** The pickers index assetList, so it follows the list shown in the panel switched to. */
+    void useListOf(RecyclerView recycler) {
+        if (recycler.getAdapter() instanceof EffectAdapter) {
+            assetList = new ArrayList<>(((EffectAdapter) recycler.getAdapter()).effects);
+        }
+    }
+
     public final void setupFromIntent() {
         effectType = getIntent().getStringExtra("type");
         position = getIntent().getIntExtra("position", 0);
@@ -495,12 +511,12 @@ public class EditActivity extends h_2 implements TabLayout.d_2, View.OnClickList
 
         // The edit layout's constraints are copied from editArea, set to "1:1", and applied back.
         // This keeps the rendered area's proportions fixed before any image is placed.
-        androidx.constraintlayout.widget.c_2 constraintSet = new androidx.constraintlayout.widget.c_2();
-        constraintSet.c(editArea);
-        constraintSet.f(editLayout.getId()).d.z = "1:1";
-        constraintSet.a(editArea);
+        androidx.constraintlayout.widget.ConstraintSet constraintSet = new androidx.constraintlayout.widget.ConstraintSet();
+        constraintSet.clone(editArea);
+        constraintSet.setDimensionRatio(editLayout.getId(), "1:1");
+        constraintSet.applyTo(editArea);
 
-        personImage.setImageDrawable(b0.a_2.a_3.b(getApplicationContext(), R.drawable.model_1));
+        personImage.setImageDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.model_1));
 
         Bundle eventParams = new Bundle();
         // The "type" extra must be present. Switching on a null String throws
@@ -579,17 +595,17 @@ public class EditActivity extends h_2 implements TabLayout.d_2, View.OnClickList
                 frameUpper.setVisibility(View.VISIBLE);
                 artUpper.setVisibility(View.GONE);
                 bottomNavigation.setSelectedItemId(R.id.bottom_frame);
-                // The index passed to h must match the tab order built in onCreate: Text is 1
+                // The index passed to getTabAt must match the tab order built in onCreate: Text is 1
                 // here, Badge 0, Nature 9.
-                selectedTab = frameTabLayout.h(1);
+                selectedTab = frameTabLayout.getTabAt(1);
                 if (selectedTab != null) {
-                    selectedTab.a();
+                    selectedTab.select();
                     frameTabLayout.post(new EditRefreshTask(this, 1));
                 }
                 d1.a_2.d(this, R.color.pattern_bg_color, bgColorImage);
                 selectedImagePath = imageList.get(position);
                 textPosition = position + 1;
-                m_2.f(d1.a_2.b("text_"), textPosition, effectKeys).postDelayed(new DelayedEditRunnable(this, 1), 1500L);
+                m_2.f(d1.a_2.b("text_"), textPosition, effectKeys).postDelayed(new EditConditionalRefreshTask(this, 1), 1500L);
                 showTextList(position + 1);
                 break;
             case "badge":
@@ -606,7 +622,7 @@ public class EditActivity extends h_2 implements TabLayout.d_2, View.OnClickList
                 frameUpper.setVisibility(View.VISIBLE);
                 artUpper.setVisibility(View.GONE);
                 bottomNavigation.setSelectedItemId(R.id.bottom_frame);
-                selectedTab = frameTabLayout.h(0);
+                selectedTab = frameTabLayout.getTabAt(0);
                 if (selectedTab != null) {
                     frameTabLayout.post(new l_2(this, 1));
                 }
@@ -630,9 +646,9 @@ public class EditActivity extends h_2 implements TabLayout.d_2, View.OnClickList
                 frameUpper.setVisibility(View.VISIBLE);
                 artUpper.setVisibility(View.GONE);
                 bottomNavigation.setSelectedItemId(R.id.bottom_frame);
-                selectedTab = frameTabLayout.h(2);
+                selectedTab = frameTabLayout.getTabAt(2);
                 if (selectedTab != null) {
-                    frameTabLayout.post(new EditPostRunnable(this, 1));
+                    frameTabLayout.post(new EditSyncTask(this, 1));
                 }
                 d1.a_2.d(this, R.color.pattern_bg_color, bgColorImage);
                 selectedImagePath = imageList.get(position);
@@ -654,7 +670,7 @@ public class EditActivity extends h_2 implements TabLayout.d_2, View.OnClickList
                 frameUpper.setVisibility(View.VISIBLE);
                 artUpper.setVisibility(View.GONE);
                 bottomNavigation.setSelectedItemId(R.id.bottom_frame);
-                selectedTab = frameTabLayout.h(3);
+                selectedTab = frameTabLayout.getTabAt(3);
                 if (selectedTab != null) {
                     frameTabLayout.post(new ApplyRunnable(this, 0));
                 }
@@ -678,14 +694,14 @@ public class EditActivity extends h_2 implements TabLayout.d_2, View.OnClickList
                 frameUpper.setVisibility(View.VISIBLE);
                 artUpper.setVisibility(View.GONE);
                 bottomNavigation.setSelectedItemId(R.id.bottom_frame);
-                selectedTab = frameTabLayout.h(4);
+                selectedTab = frameTabLayout.getTabAt(4);
                 if (selectedTab != null) {
-                    frameTabLayout.post(new DelayedEditRunnable(this, 0));
+                    frameTabLayout.post(new EditConditionalRefreshTask(this, 0));
                 }
                 d1.a_2.d(this, R.color.pattern_bg_color, bgColorImage);
                 selectedImagePath = imageList.get(position);
                 nftPosition = position + 1;
-                m_2.f(d1.a_2.b("nft_"), nftPosition, effectKeys).postDelayed(new EditPostRunnable(this, 0), 1500L);
+                m_2.f(d1.a_2.b("nft_"), nftPosition, effectKeys).postDelayed(new EditSyncTask(this, 0), 1500L);
                 showNftList(position + 1);
                 break;
             case "frame":
@@ -702,7 +718,7 @@ public class EditActivity extends h_2 implements TabLayout.d_2, View.OnClickList
                 frameUpper.setVisibility(View.VISIBLE);
                 artUpper.setVisibility(View.GONE);
                 bottomNavigation.setSelectedItemId(R.id.bottom_frame);
-                selectedTab = frameTabLayout.h(5);
+                selectedTab = frameTabLayout.getTabAt(5);
                 if (selectedTab != null) {
                     frameTabLayout.post(new DeferredLoadRunnable(this, 1));
                 }
@@ -726,7 +742,7 @@ public class EditActivity extends h_2 implements TabLayout.d_2, View.OnClickList
                 frameUpper.setVisibility(View.VISIBLE);
                 artUpper.setVisibility(View.GONE);
                 bottomNavigation.setSelectedItemId(R.id.bottom_frame);
-                selectedTab = frameTabLayout.h(6);
+                selectedTab = frameTabLayout.getTabAt(6);
                 if (selectedTab != null) {
                     frameTabLayout.post(new EditOrLoadTask(this, 0));
                 }
@@ -750,9 +766,9 @@ public class EditActivity extends h_2 implements TabLayout.d_2, View.OnClickList
                 frameUpper.setVisibility(View.VISIBLE);
                 artUpper.setVisibility(View.GONE);
                 bottomNavigation.setSelectedItemId(R.id.bottom_frame);
-                selectedTab = frameTabLayout.h(7);
+                selectedTab = frameTabLayout.getTabAt(7);
                 if (selectedTab != null) {
-                    frameTabLayout.post(new TabSelectRunnable(this, 1));
+                    frameTabLayout.post(new ImageSegmentationTask(this, 1));
                 }
                 d1.a_2.d(this, R.color.pattern_bg_color, bgColorImage);
                 selectedImagePath = imageList.get(position);
@@ -774,7 +790,7 @@ public class EditActivity extends h_2 implements TabLayout.d_2, View.OnClickList
                 frameUpper.setVisibility(View.VISIBLE);
                 artUpper.setVisibility(View.GONE);
                 bottomNavigation.setSelectedItemId(R.id.bottom_frame);
-                selectedTab = frameTabLayout.h(8);
+                selectedTab = frameTabLayout.getTabAt(8);
                 if (selectedTab != null) {
                     frameTabLayout.post(new u_2(this, 1));
                 }
@@ -798,7 +814,7 @@ public class EditActivity extends h_2 implements TabLayout.d_2, View.OnClickList
                 frameUpper.setVisibility(View.VISIBLE);
                 artUpper.setVisibility(View.GONE);
                 bottomNavigation.setSelectedItemId(R.id.bottom_frame);
-                selectedTab = frameTabLayout.h(9);
+                selectedTab = frameTabLayout.getTabAt(9);
                 if (selectedTab != null) {
                     frameTabLayout.post(new i_2(this, 4));
                 }
@@ -899,16 +915,16 @@ public class EditActivity extends h_2 implements TabLayout.d_2, View.OnClickList
             stream.read(data);
             stream.close();
 
-            com.bumptech.glide.b_2.d(getApplicationContext())
-                    .j(data)
-                    .B(new h3.f_2() {
+            com.bumptech.glide.Glide.with(getApplicationContext())
+                    .load(data)
+                    .listener(new com.bumptech.glide.request.RequestListener() {
                         @Override
-                        public boolean a(GlideException e, Object model, g_2 target, boolean isFirstResource) {
+                        public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
                             return false;
                         }
 
                         @Override
-                        public boolean b(Object resource, Object model, g_2 target, q2.a_2 dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Object resource, Object model, Target target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                             // The outer loading layout shown by setupFromIntent is hidden only
                             // when a resource is ready. Returning false lets Glide go on and set
                             // the image on the target.
@@ -924,7 +940,7 @@ public class EditActivity extends h_2 implements TabLayout.d_2, View.OnClickList
                             return false;
                         }
                     })
-                    .A(target);
+                    .into(target);
         } catch (Exception e) {
             return;
         }
@@ -934,9 +950,9 @@ public class EditActivity extends h_2 implements TabLayout.d_2, View.OnClickList
         // A new manager is made on every call here, unlike the category lists, which reuse their
         // stored managers.
         colorRecycler.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false));
-        RecyclerView.m_2 layoutManager = colorRecycler.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = colorRecycler.getLayoutManager();
         Objects.requireNonNull(layoutManager);
-        layoutManager.B0(index);
+        layoutManager.scrollToPosition(index);
 
         ColorAdapter adapter = new ColorAdapter(getApplicationContext(), false, index);
         colorRecycler.setAdapter(adapter);
@@ -971,9 +987,9 @@ public class EditActivity extends h_2 implements TabLayout.d_2, View.OnClickList
         // Up to 100 item views are kept off screen, so scrolling back through a category does not
         // rebind them.
         borderRecycler.setItemViewCacheSize(100);
-        RecyclerView.m_2 layoutManager = borderRecycler.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = borderRecycler.getLayoutManager();
         Objects.requireNonNull(layoutManager);
-        layoutManager.B0(index);
+        layoutManager.scrollToPosition(index);
 
         EffectAdapter adapter = new EffectAdapter(getApplicationContext(), assetList, false, false, index, false);
         borderRecycler.setAdapter(adapter);
@@ -999,9 +1015,9 @@ public class EditActivity extends h_2 implements TabLayout.d_2, View.OnClickList
 
         borderRecycler.setLayoutManager(textLayoutManager);
         borderRecycler.setItemViewCacheSize(100);
-        RecyclerView.m_2 layoutManager = borderRecycler.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = borderRecycler.getLayoutManager();
         Objects.requireNonNull(layoutManager);
-        layoutManager.B0(index);
+        layoutManager.scrollToPosition(index);
 
         EffectAdapter adapter = new EffectAdapter(getApplicationContext(), assetList, false, false, index, false);
         borderRecycler.setAdapter(adapter);
@@ -1027,14 +1043,14 @@ public class EditActivity extends h_2 implements TabLayout.d_2, View.OnClickList
 
         borderRecycler.setLayoutManager(nftLayoutManager);
         borderRecycler.setItemViewCacheSize(100);
-        RecyclerView.m_2 layoutManager = borderRecycler.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = borderRecycler.getLayoutManager();
         Objects.requireNonNull(layoutManager);
-        layoutManager.B0(index);
+        layoutManager.scrollToPosition(index);
 
         EffectAdapter adapter = new EffectAdapter(getApplicationContext(), assetList, false, false, index, false);
         borderRecycler.setAdapter(adapter);
 
-        adapter.listener = new NftOptionListener(this);
+        adapter.listener = new SegmentationResultListener(this);
     }
 
     public void showBadgeList(int index) {
@@ -1055,9 +1071,9 @@ public class EditActivity extends h_2 implements TabLayout.d_2, View.OnClickList
 
         borderRecycler.setLayoutManager(badgeLayoutManager);
         borderRecycler.setItemViewCacheSize(100);
-        RecyclerView.m_2 layoutManager = borderRecycler.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = borderRecycler.getLayoutManager();
         Objects.requireNonNull(layoutManager);
-        layoutManager.B0(index);
+        layoutManager.scrollToPosition(index);
 
         EffectAdapter adapter = new EffectAdapter(getApplicationContext(), assetList, false, false, index, false);
         borderRecycler.setAdapter(adapter);
@@ -1083,9 +1099,9 @@ public class EditActivity extends h_2 implements TabLayout.d_2, View.OnClickList
 
         borderRecycler.setLayoutManager(flagLayoutManager);
         borderRecycler.setItemViewCacheSize(100);
-        RecyclerView.m_2 layoutManager = borderRecycler.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = borderRecycler.getLayoutManager();
         Objects.requireNonNull(layoutManager);
-        layoutManager.B0(index);
+        layoutManager.scrollToPosition(index);
 
         EffectAdapter adapter = new EffectAdapter(getApplicationContext(), assetList, false, false, index, false);
         borderRecycler.setAdapter(adapter);
@@ -1111,14 +1127,14 @@ public class EditActivity extends h_2 implements TabLayout.d_2, View.OnClickList
 
         borderRecycler.setLayoutManager(floralLayoutManager);
         borderRecycler.setItemViewCacheSize(100);
-        RecyclerView.m_2 layoutManager = borderRecycler.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = borderRecycler.getLayoutManager();
         Objects.requireNonNull(layoutManager);
-        layoutManager.B0(index);
+        layoutManager.scrollToPosition(index);
 
         EffectAdapter adapter = new EffectAdapter(getApplicationContext(), assetList, false, false, index, false);
         borderRecycler.setAdapter(adapter);
 
-        adapter.listener = new FloralBackgroundListener(this, 0);
+        adapter.listener = new BackgroundOptionListener(this, 0);
     }
 
     public void showCuteList(int index) {
@@ -1139,9 +1155,9 @@ public class EditActivity extends h_2 implements TabLayout.d_2, View.OnClickList
 
         borderRecycler.setLayoutManager(cuteLayoutManager);
         borderRecycler.setItemViewCacheSize(100);
-        RecyclerView.m_2 layoutManager = borderRecycler.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = borderRecycler.getLayoutManager();
         Objects.requireNonNull(layoutManager);
-        layoutManager.B0(index);
+        layoutManager.scrollToPosition(index);
 
         EffectAdapter adapter = new EffectAdapter(getApplicationContext(), assetList, false, false, index, false);
         borderRecycler.setAdapter(adapter);
@@ -1167,16 +1183,16 @@ public class EditActivity extends h_2 implements TabLayout.d_2, View.OnClickList
 
         bgRecycler.setLayoutManager(bgLayoutManager);
         bgRecycler.setItemViewCacheSize(100);
-        RecyclerView.m_2 layoutManager = bgRecycler.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = bgRecycler.getLayoutManager();
         Objects.requireNonNull(layoutManager);
-        layoutManager.B0(index);
+        layoutManager.scrollToPosition(index);
 
         // The background and pattern lists are the only ones built with the third adapter flag set
         // to true.
         EffectAdapter adapter = new EffectAdapter(getApplicationContext(), assetList, true, false, index, false);
         bgRecycler.setAdapter(adapter);
 
-        adapter.listener = new BackgroundOptionListener(this, 1);
+        adapter.listener = new FloralBackgroundListener(this, 1);
     }
 
     public void showPatternList(int index) {
@@ -1197,9 +1213,9 @@ public class EditActivity extends h_2 implements TabLayout.d_2, View.OnClickList
 
         bgRecycler.setLayoutManager(patternLayoutManager);
         bgRecycler.setItemViewCacheSize(100);
-        RecyclerView.m_2 layoutManager = bgRecycler.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = bgRecycler.getLayoutManager();
         Objects.requireNonNull(layoutManager);
-        layoutManager.B0(index);
+        layoutManager.scrollToPosition(index);
 
         EffectAdapter adapter = new EffectAdapter(getApplicationContext(), assetList, true, false, index, false);
         bgRecycler.setAdapter(adapter);
@@ -1225,9 +1241,9 @@ public class EditActivity extends h_2 implements TabLayout.d_2, View.OnClickList
 
         artRecycler.setLayoutManager(pixArtLayoutManager);
         artRecycler.setItemViewCacheSize(100);
-        RecyclerView.m_2 layoutManager = artRecycler.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = artRecycler.getLayoutManager();
         Objects.requireNonNull(layoutManager);
-        layoutManager.B0(index);
+        layoutManager.scrollToPosition(index);
 
         EffectAdapter adapter = new EffectAdapter(getApplicationContext(), assetList, false, false, index, false);
         artRecycler.setAdapter(adapter);
@@ -1255,9 +1271,9 @@ public class EditActivity extends h_2 implements TabLayout.d_2, View.OnClickList
 
         artRecycler.setLayoutManager(dripArtLayoutManager);
         artRecycler.setItemViewCacheSize(100);
-        RecyclerView.m_2 layoutManager = artRecycler.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = artRecycler.getLayoutManager();
         Objects.requireNonNull(layoutManager);
-        layoutManager.B0(index);
+        layoutManager.scrollToPosition(index);
 
         EffectAdapter adapter = new EffectAdapter(getApplicationContext(), assetList, false, false, index, false);
         artRecycler.setAdapter(adapter);
@@ -1283,9 +1299,9 @@ public class EditActivity extends h_2 implements TabLayout.d_2, View.OnClickList
 
         borderRecycler.setLayoutManager(frameLayoutManager);
         borderRecycler.setItemViewCacheSize(100);
-        RecyclerView.m_2 layoutManager = borderRecycler.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = borderRecycler.getLayoutManager();
         Objects.requireNonNull(layoutManager);
-        layoutManager.B0(index);
+        layoutManager.scrollToPosition(index);
 
         EffectAdapter adapter = new EffectAdapter(getApplicationContext(), assetList, false, false, index, false);
         borderRecycler.setAdapter(adapter);
@@ -1311,9 +1327,9 @@ public class EditActivity extends h_2 implements TabLayout.d_2, View.OnClickList
 
         borderRecycler.setLayoutManager(natureLayoutManager);
         borderRecycler.setItemViewCacheSize(100);
-        RecyclerView.m_2 layoutManager = borderRecycler.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = borderRecycler.getLayoutManager();
         Objects.requireNonNull(layoutManager);
-        layoutManager.B0(index);
+        layoutManager.scrollToPosition(index);
 
         EffectAdapter adapter = new EffectAdapter(getApplicationContext(), assetList, false, false, index, false);
         borderRecycler.setAdapter(adapter);
@@ -1339,9 +1355,9 @@ public class EditActivity extends h_2 implements TabLayout.d_2, View.OnClickList
 
         borderRecycler.setLayoutManager(neonLayoutManager);
         borderRecycler.setItemViewCacheSize(100);
-        RecyclerView.m_2 layoutManager = borderRecycler.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = borderRecycler.getLayoutManager();
         Objects.requireNonNull(layoutManager);
-        layoutManager.B0(index);
+        layoutManager.scrollToPosition(index);
 
         EffectAdapter adapter = new EffectAdapter(getApplicationContext(), assetList, false, false, index, false);
         borderRecycler.setAdapter(adapter);
@@ -1355,7 +1371,7 @@ public class EditActivity extends h_2 implements TabLayout.d_2, View.OnClickList
      * permissions array for this SDK level is requested, not just the one checked.
      */
     public final void checkPermission(String permission) {
-        int permissionStatus = b0.a_2.a(this, permission);
+        int permissionStatus = ContextCompat.checkSelfPermission(this, permission);
         if (permissionStatus == PackageManager.PERMISSION_DENIED) {
             rationalePermissions = new ArrayList<>();
             rationalePermissions.addAll(Arrays.asList(permissions));
@@ -1365,7 +1381,7 @@ public class EditActivity extends h_2 implements TabLayout.d_2, View.OnClickList
                 permArray[i] = list.get(i);
             }
             if (permArray.length > 0) {
-                permissionLauncher.a(permArray, null);
+                permissionLauncher.launch(permArray, null);
             } else {
                 showPermissionDialog();
             }
@@ -1378,11 +1394,11 @@ public class EditActivity extends h_2 implements TabLayout.d_2, View.OnClickList
         }
     }
 
-    public androidx.activity.result.c_2<String[]> permissionLauncher = this.C(
-            new b_2(),
-            new androidx.activity.result.b_2() {
+    public ActivityResultLauncher<String[]> permissionLauncher = registerForActivityResult(
+            new RequestMultiplePermissions(),
+            new ActivityResultCallback() {
                 @Override
-                public void a(Object result) {
+                public void onActivityResult(Object result) {
                     // Three outcomes are possible. If any permission still warrants a rationale,
                     // only a denied toast is shown. If some were refused without a rationale, the
                     // settings dialog opens. If all were granted, the deferred action runs: the
@@ -1397,7 +1413,7 @@ public class EditActivity extends h_2 implements TabLayout.d_2, View.OnClickList
                         // dialog.
                         if (shouldShowRequestPermissionRationale(permissions[i])) {
                             rationalePermissions.add(permissions[i]);
-                        } else if (!(b0.a_2.a(EditActivity.this, permissions[i]) == PackageManager.PERMISSION_GRANTED)) {
+                        } else if (!(ContextCompat.checkSelfPermission(EditActivity.this, permissions[i]) == PackageManager.PERMISSION_GRANTED)) {
                             permissionDenied++;
                         }
                     }
@@ -1442,16 +1458,16 @@ public class EditActivity extends h_2 implements TabLayout.d_2, View.OnClickList
         }
     }
 
-    public androidx.activity.result.c_2<Intent> pickImageLauncher = this.C(
-            new c.c_2(),
-            new androidx.activity.result.b_2() {
+    public ActivityResultLauncher<Intent> pickImageLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(),
+            new ActivityResultCallback() {
                 @Override
-                public void a(Object result) {
-                    androidx.activity.result.a_2 activityResult = (androidx.activity.result.a_2) result;
+                public void onActivityResult(Object result) {
+                    ActivityResult activityResult = (ActivityResult) result;
                     // Only a successful result with data updates the preview. A cancelled pick
                     // leaves the previous selection in place.
-                    if (activityResult.a == RESULT_OK) {
-                        Intent data = activityResult.b;
+                    if (activityResult.getResultCode() == RESULT_OK) {
+                        Intent data = activityResult.getData();
                         if (data != null) {
                             // The preview container is shown before the bitmap is decoded. From
                             // then on the back handler closes the preview instead of offering to
@@ -1496,11 +1512,11 @@ public class EditActivity extends h_2 implements TabLayout.d_2, View.OnClickList
                 } else {
                     saveImage(3264, 3264, Bitmap.CompressFormat.PNG);
                 }
-            } else if (!a0.b_2.d(this, Manifest.permission.READ_EXTERNAL_STORAGE)
-                    && !a0.b_2.d(this, Manifest.permission.READ_MEDIA_IMAGES)) {
+            } else if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)
+                    && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_MEDIA_IMAGES)) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setMessage(R.string.permission_txt);
-                builder.setPositiveButton("OK", new PermissionDialogListener(this));
+                builder.setPositiveButton("OK", new SettingsDialogListener(this));
                 AlertDialog dialog = builder.create();
                 dialog.show();
             } else {
@@ -1521,11 +1537,12 @@ public class EditActivity extends h_2 implements TabLayout.d_2, View.OnClickList
     public final void launchImagePicker() {
         // ACTION_PICK is aimed at the internal images URI. Results arrive in pickImageLauncher.
         Intent photoPickerIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI);
-        pickImageLauncher.a(photoPickerIntent, null);
+        pickImageLauncher.launch(photoPickerIntent, null);
     }
 
     @SuppressLint("WrongConstant")
     public final void showFailToast() {
+        loadingLayout.setVisibility(View.GONE);
         Toast.makeText(getApplicationContext(), "Fail", Toast.LENGTH_LONG).show();
     }
 
@@ -1580,7 +1597,7 @@ public class EditActivity extends h_2 implements TabLayout.d_2, View.OnClickList
         drawCanvas.scale(ratio, ratio);
 
         LoadingDialog loadingDialog = new LoadingDialog(this, getString(R.string.saving_img));
-        BackgroundTask.Task saveTask = new BackgroundTask.Task() {
+        SaveTask saveTask = new SaveTask(loadingDialog) {
             @Override
             public void run() {
                 try {
@@ -1655,6 +1672,16 @@ public class EditActivity extends h_2 implements TabLayout.d_2, View.OnClickList
         BackgroundTask.execute(saveTask);
     }
 
+    /** The save job: SaveResultCallback reads its activity and its dialog. */
+    public abstract class SaveTask implements BackgroundTask.Work {
+        public final EditActivity activity = EditActivity.this;
+        public final LoadingDialog dialog;
+
+        SaveTask(LoadingDialog dialog) {
+            this.dialog = dialog;
+        }
+    }
+
     /**
      * Called before and after the large allocation in saveImage, so memory from earlier renders
      * can be reclaimed first.
@@ -1691,7 +1718,8 @@ public class EditActivity extends h_2 implements TabLayout.d_2, View.OnClickList
                 }
                 Objects.requireNonNull(outputStream);
             }
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
         }
     }
 
@@ -1700,17 +1728,17 @@ public class EditActivity extends h_2 implements TabLayout.d_2, View.OnClickList
      * These interface methods are left empty.
      */
     @Override
-    public void r(TabLayout.f_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
         // Not implemented
     }
 
     @Override
-    public void v(TabLayout.f_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
         // Not implemented
     }
 
     @Override
-    public void x(TabLayout.f_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // Not implemented
     }
 }

@@ -6,19 +6,19 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import androidx.activity.n;
+import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.widget.g1_2;
 import androidx.appcompat.widget.h1_2;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
-import adapter.EffectsPagerAdapter;
+import app.adapter.FragmentPageAdapter;
 
 import com.example.dpmaker.R;
 import com.google.android.material.tabs.TabLayout;
 
-import e.a_2;
-import e.h_2;
+import androidx.appcompat.app.ActionBar;
+import base.ActivityHolder;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -56,7 +56,7 @@ import app.decor.TextPatternFragment;
  * Tabbed browser over fourteen decoration lists. Tab order, fragment list order and the indices in
  * the type switch must agree, so tab i shows fragments.get(i).
  */
-public class LoadMoreActivity extends h_2 {
+public class LoadMoreActivity extends ActivityHolder {
 
     public TabLayout tabLayout;
     public ViewPager2 viewPager;
@@ -64,7 +64,7 @@ public class LoadMoreActivity extends h_2 {
 
     public RelativeLayout loadingLayout;
 
-    public TabLayout.f_2 selectedTab;
+    public TabLayout.Tab selectedTab;
     public ArrayList<String> frontList, backList;
     public static final int DEFAULT_VALUE = 0;
     public String type;
@@ -74,9 +74,9 @@ public class LoadMoreActivity extends h_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_load_more);
-        a_2 actionBar = H();
+        ActionBar actionBar = getSupportActionBar();
         Objects.requireNonNull(actionBar);
-        actionBar.e();
+        actionBar.hide();
 
         this.tabLayout = (TabLayout) findViewById(R.id.effects_tab_layout);
         this.viewPager = (ViewPager2) findViewById(R.id.effects_pager);
@@ -88,76 +88,76 @@ public class LoadMoreActivity extends h_2 {
 
         ((ImageView) findViewById(R.id.effects_back_arrow)).setOnClickListener(new TabSwitchClickListener(this, 1));
 
-        n callback = new n(true) {
+        OnBackPressedCallback callback = new OnBackPressedCallback(true) {
             @Override
-            public void a() {
-                b(false);
-                LoadMoreActivity.this.c().b();
-                b(true);
+            public void handleOnBackPressed() {
+                setEnabled(false);
+                LoadMoreActivity.this.getOnBackPressedDispatcher().onBackPressed();
+                setEnabled(true);
             }
         };
 
 
-        c().a(this, callback);
+        getOnBackPressedDispatcher().addCallback(this, callback);
         // The local tabLayout is the same object as this.tabLayout, so every tab below goes into
         // one layout. The resulting indices run from Pattern 0 to Pix Art 13.
         TabLayout tabLayout = this.tabLayout;
-        TabLayout.f_2 tab = tabLayout.j();
-        tab.b("Pattern");
-        tabLayout.a(tab, tabLayout.b.isEmpty());
+        TabLayout.Tab tab = tabLayout.newTab();
+        tab.setText("Pattern");
+        tabLayout.addTab(tab);
 
-        tab = this.tabLayout.j();
-        tab.b("Background");
-        tabLayout.a(tab, tabLayout.b.isEmpty());
+        tab = this.tabLayout.newTab();
+        tab.setText("Background");
+        tabLayout.addTab(tab);
 
-        tab = this.tabLayout.j();
-        tab.b("Badge");
-        tabLayout.a(tab, tabLayout.b.isEmpty());
+        tab = this.tabLayout.newTab();
+        tab.setText("Badge");
+        tabLayout.addTab(tab);
 
-        tab = this.tabLayout.j();
-        tab.b("Text");
-        tabLayout.a(tab, tabLayout.b.isEmpty());
+        tab = this.tabLayout.newTab();
+        tab.setText("Text");
+        tabLayout.addTab(tab);
 
-        tab = this.tabLayout.j();
-        tab.b("Flag");
-        tabLayout.a(tab, tabLayout.b.isEmpty());
+        tab = this.tabLayout.newTab();
+        tab.setText("Flag");
+        tabLayout.addTab(tab);
 
-        tab = this.tabLayout.j();
-        tab.b("Neon");
-        tabLayout.a(tab, tabLayout.b.isEmpty());
+        tab = this.tabLayout.newTab();
+        tab.setText("Neon");
+        tabLayout.addTab(tab);
 
-        tab = this.tabLayout.j();
-        tab.b("NFT");
-        tabLayout.a(tab, tabLayout.b.isEmpty());
+        tab = this.tabLayout.newTab();
+        tab.setText("NFT");
+        tabLayout.addTab(tab);
 
-        tab = this.tabLayout.j();
-        tab.b("Frame");
-        tabLayout.a(tab, tabLayout.b.isEmpty());
+        tab = this.tabLayout.newTab();
+        tab.setText("Frame");
+        tabLayout.addTab(tab);
 
-        tab = this.tabLayout.j();
-        tab.b("Solid");
-        tabLayout.a(tab, tabLayout.b.isEmpty());
+        tab = this.tabLayout.newTab();
+        tab.setText("Solid");
+        tabLayout.addTab(tab);
 
-        tab = this.tabLayout.j();
-        tab.b("Floral");
-        tabLayout.a(tab, tabLayout.b.isEmpty());
+        tab = this.tabLayout.newTab();
+        tab.setText("Floral");
+        tabLayout.addTab(tab);
 
 
-        tab = this.tabLayout.j();
-        tab.b("Cute");
-        tabLayout.a(tab, tabLayout.b.isEmpty());
+        tab = this.tabLayout.newTab();
+        tab.setText("Cute");
+        tabLayout.addTab(tab);
 
-        tab = this.tabLayout.j();
-        tab.b("Nature");
-        tabLayout.a(tab, tabLayout.b.isEmpty());
+        tab = this.tabLayout.newTab();
+        tab.setText("Nature");
+        tabLayout.addTab(tab);
 
-        tab = this.tabLayout.j();
-        tab.b("Drip Art");
-        tabLayout.a(tab, tabLayout.b.isEmpty());
+        tab = this.tabLayout.newTab();
+        tab.setText("Drip Art");
+        tabLayout.addTab(tab);
 
-        tab = this.tabLayout.j();
-        tab.b("Pix Art");
-        tabLayout.a(tab, tabLayout.b.isEmpty());
+        tab = this.tabLayout.newTab();
+        tab.setText("Pix Art");
+        tabLayout.addTab(tab);
 
         this.tabLayout.setTabGravity(DEFAULT_VALUE);
 
@@ -178,7 +178,7 @@ public class LoadMoreActivity extends h_2 {
             // It then queues a second task after 2000 ms.
             case "pattern":
                 this.loadingLayout.setVisibility(View.VISIBLE);
-                selectedTab = this.tabLayout.h(0);
+                selectedTab = this.tabLayout.getTabAt(0);
                 if (selectedTab != null) {
                     this.tabLayout.post(new RefreshRunnable(this, DEFAULT_VALUE));
                 }
@@ -188,7 +188,7 @@ public class LoadMoreActivity extends h_2 {
                 break;
             case "bg":
                 this.loadingLayout.setVisibility(View.VISIBLE);
-                selectedTab = this.tabLayout.h(1);
+                selectedTab = this.tabLayout.getTabAt(1);
                 if (selectedTab != null) {
                     this.tabLayout.post(new e_2(this, 2));
                 }
@@ -198,7 +198,7 @@ public class LoadMoreActivity extends h_2 {
                 break;
             case "badge":
                 this.loadingLayout.setVisibility(View.VISIBLE);
-                selectedTab = this.tabLayout.h(2);
+                selectedTab = this.tabLayout.getTabAt(2);
                 if (selectedTab != null) {
                     this.tabLayout.post(new androidx.lifecycle.u_2(this, 2));
                 }
@@ -207,7 +207,7 @@ public class LoadMoreActivity extends h_2 {
                 break;
             case "text":
                 this.loadingLayout.setVisibility(View.VISIBLE);
-                selectedTab = this.tabLayout.h(3);
+                selectedTab = this.tabLayout.getTabAt(3);
                 if (selectedTab != null) {
                     this.tabLayout.post(new RefreshRunnable(this, 1));
                 }
@@ -216,7 +216,7 @@ public class LoadMoreActivity extends h_2 {
                 break;
             case "flag":
                 this.loadingLayout.setVisibility(View.VISIBLE);
-                selectedTab = this.tabLayout.h(4);
+                selectedTab = this.tabLayout.getTabAt(4);
                 if (selectedTab != null) {
                     this.tabLayout.post(new ProgressHideRunnable(this, 1));
                 }
@@ -225,7 +225,7 @@ public class LoadMoreActivity extends h_2 {
                 break;
             case "neon":
                 this.loadingLayout.setVisibility(View.VISIBLE);
-                selectedTab = this.tabLayout.h(5);
+                selectedTab = this.tabLayout.getTabAt(5);
                 if (selectedTab != null) {
                     this.tabLayout.post(new ReloadRunnable(this, DEFAULT_VALUE));
                 }
@@ -234,7 +234,7 @@ public class LoadMoreActivity extends h_2 {
                 break;
             case "nft":
                 this.loadingLayout.setVisibility(View.VISIBLE);
-                selectedTab = this.tabLayout.h(6);
+                selectedTab = this.tabLayout.getTabAt(6);
                 if (selectedTab != null) {
                     this.tabLayout.post(new LoadMoreHideTask(this, DEFAULT_VALUE));
                 }
@@ -243,7 +243,7 @@ public class LoadMoreActivity extends h_2 {
                 break;
             case "frame":
                 this.loadingLayout.setVisibility(View.VISIBLE);
-                selectedTab = this.tabLayout.h(7);
+                selectedTab = this.tabLayout.getTabAt(7);
                 if (selectedTab != null) {
                     this.tabLayout.post(new h1_2(this, 2));
                 }
@@ -254,7 +254,7 @@ public class LoadMoreActivity extends h_2 {
                 this.loadingLayout.setVisibility(View.VISIBLE);
                 // Drip Art is tab 12 and Pix Art is tab 13. Tabs 8 to 11 have no case, so for
                 // those types nothing is preselected, posted or shown.
-                selectedTab = this.tabLayout.h(12);
+                selectedTab = this.tabLayout.getTabAt(12);
                 if (selectedTab != null) {
                     this.tabLayout.post(new ListActionTask(this, DEFAULT_VALUE));
                 }
@@ -263,7 +263,7 @@ public class LoadMoreActivity extends h_2 {
                 break;
             case "pixArt":
                 this.loadingLayout.setVisibility(View.VISIBLE);
-                selectedTab = this.tabLayout.h(13);
+                selectedTab = this.tabLayout.getTabAt(13);
                 if (selectedTab != null) {
                     this.tabLayout.post(new ConnectionPoolCleaner(this, DEFAULT_VALUE));
                 }
@@ -274,25 +274,23 @@ public class LoadMoreActivity extends h_2 {
 
 
         TabLayout tabLayout2 = this.tabLayout;
-        TabLayout.d_2 tabListener = new TabLayout.d_2() {
+        TabLayout.OnTabSelectedListener tabListener = new TabLayout.OnTabSelectedListener() {
             @Override
-            public void v(TabLayout.f_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void r(TabLayout.f_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void x(TabLayout.f_2 tab) {
-                LoadMoreActivity.this.viewPager.setCurrentItem(tab.d);
+            public void onTabSelected(TabLayout.Tab tab) {
+                LoadMoreActivity.this.viewPager.setCurrentItem(tab.getPosition());
             }
         };
         // This listener and the page callback below keep the tab and the page in step in both
         // directions.
-        if (!tabLayout2.T.contains(tabListener)) {
-            tabLayout2.T.add(tabListener);
-        }
+        tabLayout2.addOnTabSelectedListener(tabListener);
         this.fragments = new ArrayList<>();
 
 
@@ -329,24 +327,24 @@ public class LoadMoreActivity extends h_2 {
 
 
         // The page count comes from the tab count, so tabs and fragments must both number 14.
-        EffectsPagerAdapter favAdapter = new EffectsPagerAdapter(this, this.tabLayout.getTabCount(), this.fragments);
+        FragmentPageAdapter favAdapter = new FragmentPageAdapter(this, this.tabLayout.getTabCount(), this.fragments);
         this.viewPager.setAdapter(favAdapter);
         ViewPager2 viewPager2 = this.viewPager;
-        ViewPager2.e_2 pageCallback = new ViewPager2.e_2() {
+        ViewPager2.OnPageChangeCallback pageCallback = new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 // Keeps the highlighted tab on the page the user swiped to.
-                LoadMoreActivity.this.tabLayout.l(LoadMoreActivity.this.tabLayout.h(position), true);
+                LoadMoreActivity.this.tabLayout.selectTab(LoadMoreActivity.this.tabLayout.getTabAt(position), true);
             }
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void b(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
         };
-        viewPager2.c.a.add(pageCallback);
+        viewPager2.registerOnPageChangeCallback(pageCallback);
     }
 }

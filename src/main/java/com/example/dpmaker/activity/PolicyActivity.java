@@ -6,19 +6,19 @@ import android.view.MenuItem;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import androidx.activity.n;
+import androidx.activity.OnBackPressedCallback;
 
 import com.example.dpmaker.R;
 
-import e.a_2;
-import e.h_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Objects;
 
 /**
  * Shows the page named by the policy_url string resource inside the app.
  */
-public class PolicyActivity extends h_2 {
+public class PolicyActivity extends AppCompatActivity {
 
     public WebView webView;
 
@@ -27,9 +27,9 @@ public class PolicyActivity extends h_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_policy);
-        a_2 actionBar = H();
+        ActionBar actionBar = getSupportActionBar();
         Objects.requireNonNull(actionBar);
-        actionBar.e();
+        actionBar.hide();
 
         this.webView = (WebView) findViewById(R.id.webview);
 
@@ -43,21 +43,21 @@ public class PolicyActivity extends h_2 {
         this.webView.setWebViewClient(new WebViewClient());
         this.webView.loadUrl(getResources().getString(R.string.policy_url));
 
-        n callback = new n(true) {
+        OnBackPressedCallback callback = new OnBackPressedCallback(true) {
             @Override
-            public void a() {
+            public void handleOnBackPressed() {
                 // WebView history is unwound first. Other back handling applies only once no
                 // earlier page remains.
                 if (PolicyActivity.this.webView.canGoBack()) {
                     PolicyActivity.this.webView.goBack();
                     return;
                 }
-                b(false);
-                PolicyActivity.this.c().b();
-                b(true);
+                setEnabled(false);
+                PolicyActivity.this.getOnBackPressedDispatcher().onBackPressed();
+                setEnabled(true);
             }
         };
-        c().a(this, callback);
+        getOnBackPressedDispatcher().addCallback(this, callback);
     }
 
 
@@ -68,7 +68,7 @@ public class PolicyActivity extends h_2 {
         if (item.getItemId() != 16908332) {
             return super.onOptionsItemSelected(item);
         }
-        c().b();
+        getOnBackPressedDispatcher().onBackPressed();
         return true;
     }
 

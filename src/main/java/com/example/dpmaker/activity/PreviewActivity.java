@@ -4,15 +4,15 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.widget.ImageView;
 
-import androidx.activity.n;
+import androidx.activity.OnBackPressedCallback;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.example.dpmaker.R;
 import com.google.android.material.tabs.TabLayout;
 
-import e.a_2;
-import e.h_2;
+import androidx.appcompat.app.ActionBar;
+import base.ActivityHolder;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ import adapter.PreviewPagerAdapter;
 /**
  * Previews the chosen image under five platform tabs, with one pager page per tab.
  */
-public class PreviewActivity extends h_2 {
+public class PreviewActivity extends ActivityHolder {
     public Uri imageUri;
     public String selectedPattern;
     public int bgColor;
@@ -40,9 +40,9 @@ public class PreviewActivity extends h_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_preview);
 
-        a_2 actionBar = H();
+        ActionBar actionBar = getSupportActionBar();
         Objects.requireNonNull(actionBar);
-        actionBar.e();
+        actionBar.hide();
 
 
 
@@ -69,80 +69,78 @@ public class PreviewActivity extends h_2 {
         // The first pattern is the initial selection handed to the adapter.
         selectedPattern = bgPatternList.get(0);
         TabLayout tabLayout2 = tabLayout;
-        TabLayout.f_2 tab = tabLayout2.j();
-        tab.b("Instagram");
-        tabLayout2.a(tab, tabLayout2.b.isEmpty());
+        TabLayout.Tab tab = tabLayout2.newTab();
+        tab.setText("Instagram");
+        tabLayout2.addTab(tab);
 
-        tab = tabLayout.j();
-        tab.b("WhatsApp");
-        tabLayout2.a(tab, tabLayout2.b.isEmpty());
+        tab = tabLayout.newTab();
+        tab.setText("WhatsApp");
+        tabLayout2.addTab(tab);
 
 
-        tab = tabLayout.j();
-        tab.b("Twitter");
-        tabLayout2.a(tab, tabLayout2.b.isEmpty());
+        tab = tabLayout.newTab();
+        tab.setText("Twitter");
+        tabLayout2.addTab(tab);
 
-        tab = tabLayout.j();
-        tab.b("Facebook");
-        tabLayout2.a(tab, tabLayout2.b.isEmpty());
+        tab = tabLayout.newTab();
+        tab.setText("Facebook");
+        tabLayout2.addTab(tab);
 
-        tab = tabLayout.j();
-        tab.b("LinkedIn");
-        tabLayout2.a(tab, tabLayout2.b.isEmpty());
+        tab = tabLayout.newTab();
+        tab.setText("LinkedIn");
+        tabLayout2.addTab(tab);
 
         tabLayout.setTabGravity(DEFAULT_VALUE);
 
         TabLayout tabLayout3 = tabLayout;
-        TabLayout.d_2 tabListener = new TabLayout.d_2() {
+        TabLayout.OnTabSelectedListener tabListener = new TabLayout.OnTabSelectedListener() {
             @Override
-            public void r(TabLayout.f_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void x(TabLayout.f_2 tab) {
-                viewPager.setCurrentItem(tab.d);
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void v(TabLayout.f_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
         };
-        if (!tabLayout3.T.contains(tabListener)) {
-            tabLayout3.T.add(tabListener);
-        }
+        tabLayout3.addOnTabSelectedListener(tabListener);
         // The tab count is read after all five tabs exist, so it is 5, and adding a tab adds a
         // page.
         PreviewPagerAdapter ratioAdapter = new PreviewPagerAdapter(this, bgPatternList, tabLayout.getTabCount(), imageUri, bgColor, isColorSelected, selectedPattern);
         viewPager.setAdapter(ratioAdapter);
         ViewPager2 viewPager2 = viewPager;
-        ViewPager2.e_2 pageCallback = new ViewPager2.e_2() {
+        ViewPager2.OnPageChangeCallback pageCallback = new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 // Keeps the highlighted tab on the swiped page, while the tab listener above does
                 // the reverse.
-                tabLayout.l(tabLayout.h(position), true);
+                tabLayout.selectTab(tabLayout.getTabAt(position), true);
             }
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void b(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
         };
-        viewPager2.c.a.add(pageCallback);
+        viewPager2.registerOnPageChangeCallback(pageCallback);
 
 
-        n callback= new n(true) {
+        OnBackPressedCallback callback= new OnBackPressedCallback(true) {
             @Override
-            public void a() {
-                b(false);
-                PreviewActivity.this.c().b();
-                b(true);
+            public void handleOnBackPressed() {
+                setEnabled(false);
+                PreviewActivity.this.getOnBackPressedDispatcher().onBackPressed();
+                setEnabled(true);
             }
         };
-        c().a(this, callback);
+        getOnBackPressedDispatcher().addCallback(this, callback);
 
     }
 

@@ -8,12 +8,12 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import androidx.activity.n;
+import androidx.activity.OnBackPressedCallback;
 
 import com.example.dpmaker.R;
 
-import e.a_2;
-import e.h_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Objects;
 
@@ -24,7 +24,7 @@ import app.callbacks.RatingClickListener;
 import app.callbacks.RatingDismissListener;
 import app.callbacks.RatingEmojiListener;
 
-public class RatingActivity extends h_2 {
+public class RatingActivity extends AppCompatActivity {
     public ImageView emojiView;
     public TextView ratingText;
 
@@ -50,9 +50,9 @@ public class RatingActivity extends h_2 {
         setContentView(R.layout.activity_rating);
 
 
-        a_2 actionBar = H();
+        ActionBar actionBar = getSupportActionBar();
         Objects.requireNonNull(actionBar);
-        actionBar.e();
+        actionBar.hide();
 
         // Set up before any click listener exists, so the store is ready when one fires.
         ratingStore = new PreferenceStore(getApplicationContext());
@@ -83,15 +83,15 @@ public class RatingActivity extends h_2 {
 
         ratingBar.setOnRatingBarChangeListener(new RatingEmojiListener(this));
 
-        n callback = (new n(true) {
+        OnBackPressedCallback callback = (new OnBackPressedCallback(true) {
             @Override
-            public void a() {
-                b(false);
-                RatingActivity.this.c().b();
-                b(true);
+            public void handleOnBackPressed() {
+                setEnabled(false);
+                RatingActivity.this.getOnBackPressedDispatcher().onBackPressed();
+                setEnabled(true);
             }
         });
-        c().a(this, callback);
+        getOnBackPressedDispatcher().addCallback(this, callback);
     }
 
 }

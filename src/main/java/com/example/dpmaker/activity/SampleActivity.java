@@ -115,7 +115,7 @@ public class SampleActivity extends ActivityHolder {
                         exitPending = true;
                         // Posted on the main looper so the task runs on the UI thread, 2000 ms
                         // after the hint appears.
-                        new Handler(Looper.getMainLooper()).postDelayed(new MultiActionTask(this, 1), 2000);
+                        new Handler(Looper.getMainLooper()).postDelayed(new MultiActionTask(SampleActivity.this, 1), 2000);
                     }
                 }
             }

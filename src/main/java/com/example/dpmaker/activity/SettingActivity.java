@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.activity.OnBackPressedCallback;
 
-import listeners.SettingsActionClickListener;
+import app.callbacks.ActionClickListener2;
 import app.callbacks.RatingClickListener;
 import app.callbacks.RatingNavClickListener;
 import app.callbacks.SettingsNavClickListener;
@@ -38,7 +38,7 @@ public class SettingActivity extends ActivityHolder {
         // Each listener gets this activity and an index built from DEFAULT_INDEX, so changing it
         // shifts all four values together. Only the privacy button uses offset 2.
         arrow.setOnClickListener(new RatingClickListener(this, DEFAULT_INDEX + 1));
-        share_btn.setOnClickListener(new SettingsActionClickListener(this, DEFAULT_INDEX + 1));
+        share_btn.setOnClickListener(new ActionClickListener2(this, DEFAULT_INDEX + 1));
         rate_btn.setOnClickListener(new RatingNavClickListener(this, DEFAULT_INDEX + 1));
         privacy_btn.setOnClickListener(new SettingsNavClickListener(this, DEFAULT_INDEX + 2));
 

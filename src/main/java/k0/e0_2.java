@@ -1,0 +1,34 @@
+package k0;
+
+import com.example.dpmaker.R;
+import com.example.dpmaker.activity.EditActivity;
+
+import app.adapter.EffectAdapter;
+
+/** Kind 1 applies a pattern pick to the editor's background. */
+public final class e0_2 implements EffectAdapter.OnEffectSelectedListener {
+    public final Object b;
+
+    public e0_2(Object target, int kind) {
+        this.b = target;
+    }
+
+    @Override
+    public void onSelected(int position) {
+        EditActivity activity = (EditActivity) this.b;
+        activity.patternPosition = position;
+        activity.bgPosition = 0;
+        activity.isFrameStyle = true;
+        activity.isArtMode = false;
+        if (activity.frontImage.getDrawable() == null) {
+            activity.frontImage.setImageResource(R.drawable.edit_container_circle);
+        }
+        if (position == 0) {
+            activity.patternKeys.add("transparent_bg");
+            activity.bgImage.setImageResource(R.drawable.transparent_img);
+        } else {
+            androidx.activity.h_2.g("pattern_", position, activity.patternKeys);
+            activity.loadAssetImage(activity.assetList.get(position), activity.bgImage, false);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package p0;
+
+import com.example.dpmaker.activity.EditActivity;
+import com.huawei.hmf.tasks.OnFailureListener;
+
+/** A failed cut-out closes the loading overlay and tells the user. */
+public final class b_2 implements OnFailureListener {
+    public final EditActivity activity;
+
+    public b_2(EditActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailure(Exception e) {
+        activity.showFailToast();
+    }
+}
