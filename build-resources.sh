@@ -3,7 +3,7 @@
 # Debian's aapt into one resource APK with an R class per package, and tells Robolectric where they are.
 set -euo pipefail
 cd "$(dirname "$0")"
-T=target
+T=${1:-target}
 mkdir -p $T/classes $T/test-classes/com/android/tools $T/generated-sources/r $T/aar-res
 res_args=() packages=()
 for file in $T/aars/*.aar; do
@@ -28,7 +28,7 @@ aapt package -f -m -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@
   --extra-packages "$(IFS=:; echo "${packages[*]}")" "${assets[@]}" -F $T/resources.apk
 cat > $T/test-classes/com/android/tools/test_config.properties <<EOF
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
-android_resource_apk=$PWD/$T/resources.apk
+android_resource_apk=$(cd $T && pwd)/resources.apk
 android_merged_assets=$PWD/src/main/assets
 android_custom_package=com.example.dpmaker
 EOF

@@ -8,7 +8,6 @@ import com.example.dpmaker.R;
 import com.example.dpmaker.activity.EditActivity;
 
 import app.adapter.ColorAdapter;
-import styling.TextStyler;
 
 import java.util.Objects;
 
@@ -41,13 +40,13 @@ public final class FilterTabClickListener implements View.OnClickListener {
         // The listener is attached after setAdapter, and each tap creates a new adapter and a new
         // ActivityCallbacks.
         colorAdapter.listener = new ActivityCallbacks(this.activity);
-        TextStyler.applyTextColor(this.activity, R.color.white, this.activity.gradientText);
+        d.a_2.d(this.activity, R.color.white, this.activity.gradientText);
         androidx.fragment.app.a0_2.d(
                 this.activity,
                 R.drawable.bottom_border,
                 this.activity.gradientText
         );
-        TextStyler.applyTextColor(
+        d.a_2.d(
                 this.activity,
                 R.color.unSelectedTextColor,
                 this.activity.solidColorText

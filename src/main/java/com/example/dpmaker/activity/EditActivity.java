@@ -37,7 +37,6 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.appcompat.widget.g1_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -629,7 +628,7 @@ public class EditActivity extends ActivityHolder implements TabLayout.OnTabSelec
                 d1.a_2.d(this, R.color.pattern_bg_color, bgColorImage);
                 selectedImagePath = imageList.get(position);
                 badgePosition = position + 1;
-                m_2.f(d1.a_2.b("badge_"), badgePosition, effectKeys).postDelayed(new g1_2(this, 1), 1500L);
+                m_2.f(d1.a_2.b("badge_"), badgePosition, effectKeys).postDelayed(new androidx.activity.f_2(this, 1), 1500L);
                 showBadgeList(position + 1);
                 break;
             case "flag":
@@ -749,7 +748,7 @@ public class EditActivity extends ActivityHolder implements TabLayout.OnTabSelec
                 d1.a_2.d(this, R.color.pattern_bg_color, bgColorImage);
                 selectedImagePath = imageList.get(position);
                 solidPosition = position + 1;
-                m_2.f(d1.a_2.b("solid_"), solidPosition, effectKeys).postDelayed(new i1.f_2(this, 1), 1500L);
+                m_2.f(d1.a_2.b("solid_"), solidPosition, effectKeys).postDelayed(new androidx.activity.f_2(this, 1), 1500L);
                 showSolidList(position + 1);
                 break;
             case "floral":

@@ -7,8 +7,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.activity.OnBackPressedCallback;
-import androidx.appcompat.widget.g1_2;
-import androidx.appcompat.widget.h1_2;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -183,7 +181,7 @@ public class LoadMoreActivity extends ActivityHolder {
                     this.tabLayout.post(new RefreshRunnable(this, DEFAULT_VALUE));
                 }
 
-                new Handler().postDelayed(new i1.f_2(this, 2), 2000);
+                new Handler().postDelayed(new androidx.activity.f_2(this, 2), 2000);
 
                 break;
             case "bg":
@@ -239,13 +237,13 @@ public class LoadMoreActivity extends ActivityHolder {
                     this.tabLayout.post(new LoadMoreHideTask(this, DEFAULT_VALUE));
                 }
 
-                new Handler().postDelayed(new g1_2(this, 2), 2000);
+                new Handler().postDelayed(new androidx.activity.f_2(this, 2), 2000);
                 break;
             case "frame":
                 this.loadingLayout.setVisibility(View.VISIBLE);
                 selectedTab = this.tabLayout.getTabAt(7);
                 if (selectedTab != null) {
-                    this.tabLayout.post(new h1_2(this, 2));
+                    this.tabLayout.post(new e_2(this, 2));
                 }
 
                 new Handler().postDelayed(new MultiActionTask(this, 0), 2000);
