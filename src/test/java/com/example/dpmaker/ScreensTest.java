@@ -112,29 +112,6 @@ public class ScreensTest {
     }
 
     @Test
-    public void sampleTapOpensEditorWithCategoryAndLists() throws Exception {
-        SampleActivity sample = sample();
-        tap(sample.findViewById(R.id.basic_item_recycler), 1);
-        Intent next = shadowOf(sample).getNextStartedActivity();
-        assertEquals(EditActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("pattern", next.getStringExtra("type"));
-        assertEquals(1, next.getIntExtra("position", -1));
-        assertEquals(assets("pattern"), next.getStringArrayListExtra("list"));
-        assertEquals(assets("bg_header"), next.getStringArrayListExtra("bgPatternList"));
-        assertEquals(assets("drip_art/back"), next.getStringArrayListExtra("backList"));
-        assertEquals(assets("drip_art/front"), next.getStringArrayListExtra("frontList"));
-    }
-
-    @Test
-    public void sampleLoadMoreTileOpensCatalogue() {
-        SampleActivity sample = sample();
-        tap(sample.findViewById(R.id.bg_item_recycler), 3);
-        Intent next = shadowOf(sample).getNextStartedActivity();
-        assertEquals(LoadMoreActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("bg", next.getStringExtra("type"));
-    }
-
-    @Test
     public void sampleSettingsButtonOpensSettings() {
         SampleActivity sample = sample();
         sample.findViewById(R.id.setting_btn).performClick();
@@ -164,6 +141,9 @@ public class ScreensTest {
             assertEquals(type, EditActivity.class.getName(), next.getComponent().getClassName());
             assertEquals(type, next.getStringExtra("type"));
             assertEquals(type, list, next.getStringArrayListExtra("list"));
+            assertEquals(type, 0, next.getIntExtra("position", -1));
+            assertEquals(type, assets("bg_header"), next.getStringArrayListExtra("bgPatternList"));
+            assertEquals(type, assets("drip_art/back"), next.getStringArrayListExtra("backList"));
             tap(sample.findViewById(ROWS[row]), 3);
             next = shadowOf(sample).getNextStartedActivity();
             assertEquals(type, LoadMoreActivity.class.getName(), next.getComponent().getClassName());
@@ -196,20 +176,6 @@ public class ScreensTest {
     }
 
     @Test
-    public void catalogueTapOpensEditorWithPageType() throws Exception {
-        LoadMoreActivity activity = catalogue("dripArt");
-        tap(recycler(activity.fragments.get(PAGES.indexOf("dripArt")).getView()), 1);
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(EditActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("dripArt", next.getStringExtra("type"));
-        assertEquals(1, next.getIntExtra("position", -1));
-        assertEquals(assets("drip_art/thumb"), next.getStringArrayListExtra("list"));
-        assertEquals(assets("bg_header"), next.getStringArrayListExtra("bgPatternList"));
-        assertEquals(assets("drip_art/back"), next.getStringArrayListExtra("backList"));
-        assertEquals(assets("drip_art/front"), next.getStringArrayListExtra("frontList"));
-    }
-
-    @Test
     public void catalogueBackArrowLeaves() throws Exception {
         LoadMoreActivity activity = catalogue("bg");
         activity.findViewById(R.id.effects_back_arrow).performClick();
@@ -227,6 +193,9 @@ public class ScreensTest {
             Intent next = shadowOf(activity).getNextStartedActivity();
             assertEquals(PAGES.get(page), next.getStringExtra("type"));
             assertEquals(PAGES.get(page), assets(PAGE_DIRS.get(page)), next.getStringArrayListExtra("list"));
+            assertEquals(PAGES.get(page), 1, next.getIntExtra("position", -1));
+            assertEquals(PAGES.get(page), assets("bg_header"), next.getStringArrayListExtra("bgPatternList"));
+            assertEquals(PAGES.get(page), assets("drip_art/back"), next.getStringArrayListExtra("backList"));
             assertEquals(PAGES.get(page), assets("drip_art/front"), next.getStringArrayListExtra("frontList"));
         }
     }
