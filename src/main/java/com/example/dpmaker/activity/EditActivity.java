@@ -551,7 +551,7 @@ public class EditActivity extends ActivityHolder implements TabLayout.OnTabSelec
                 // built by the show*List methods puts "ic_none" at index 0. Intent position 0
                 // therefore maps to adapter index 1.
                 bgPosition = position + 1;
-                m_2.f(d1.a_2.b("bg_"), bgPosition, patternKeys).postDelayed(new androidx.emoji2.text.l_2(this, 1), 1500L);
+                m_2.f(d1.a_2.b("bg_"), bgPosition, patternKeys).postDelayed(new DeferredLoadRunnable(this, 0), 1500L);
                 showBgList(position + 1);
                 break;
             case "pattern":
