@@ -103,6 +103,7 @@ public class EffectAdapter extends RecyclerView.Adapter<EffectAdapter.EffectView
                     params.setMargins(40, 40, 40, 40);
 
                     holder.bgImage.setLayoutParams(params);
+                    Glide.with(context).clear(holder.bgImage);
                     holder.bgImage.setImageResource(R.drawable.ic_none);
                     holder.frontImage.setVisibility(View.GONE);
                     holder.backImage.setVisibility(View.GONE);
@@ -129,6 +130,7 @@ public class EffectAdapter extends RecyclerView.Adapter<EffectAdapter.EffectView
                     params.setMargins(40, 40, 40, 40);
 
                     holder.frontImage.setLayoutParams(params);
+                    Glide.with(context).clear(holder.frontImage);
                     holder.frontImage.setImageResource(R.drawable.ic_none);
                     holder.backImage.setVisibility(View.GONE);
                 } else {

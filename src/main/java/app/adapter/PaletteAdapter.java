@@ -199,6 +199,8 @@ public class PaletteAdapter extends RecyclerView.Adapter {
         public void onClick(View view) {
             // selectedIndex takes the adapter position, while offsetY below takes the layout
             // position. The two agree except while an adapter update is still pending.
+            // A tap while the row has no adapter position yet is ignored.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             PaletteAdapter.this.selectedIndex = getAdapterPosition();
             ColorSwatch item = items.get(selectedIndex);
             int position = getLayoutPosition();

@@ -65,6 +65,7 @@ public class PatternAdapter extends RecyclerView.Adapter<PatternAdapter.PatternV
             holder.loadMoreLayout.setVisibility(View.VISIBLE);
             Log.e("sss","at position "+ 4);
         } else {
+            holder.loadMoreLayout.setVisibility(View.GONE);
             // "pattern" and "bg" load into the background image, and the other listed categories
             // load into the front image. Any category not listed here loads nothing.
             switch (category){

@@ -56,10 +56,14 @@ public final class SaveImageClickListener implements View.OnClickListener {
                 final File saveFile = new File(savedCacheDirectory, s_2);
                 try {
                     final FileOutputStream fileOutputStream = new FileOutputStream(saveFile);
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                    final boolean written = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
                     fileOutputStream.flush();
                     fileOutputStream.close();
+                    if (!written) throw new IOException("The image was not written");
                 } catch (IOException e) {
+                    activity.outerLoadingLayout.setVisibility(View.GONE);
+                    activity.showFailToast();
+                    break;
                 }
                 // The write above finishes synchronously, so the file is complete before the
                 // preview task runs 1500 ms later.

@@ -91,6 +91,17 @@ public class EditorRulesTest {
         });
         assertNull(save(e));
         assertEquals("Could not save the image", toast());
+        // the stream of the second insert opens, but writing to it fails
+        ShadowToast.reset();
+        e = open("frame", 0);
+        shadowOf(e.getContentResolver()).registerOutputStream(Uri.parse(MediaStore.Downloads.EXTERNAL_CONTENT_URI + "/2"), new ByteArrayOutputStream() {
+            @Override
+            public void write(byte[] b, int off, int len) {
+                throw new IllegalStateException("storage full");
+            }
+        });
+        assertNull(save(e));
+        assertEquals("Could not save the image", toast());
     }
 
     @Test

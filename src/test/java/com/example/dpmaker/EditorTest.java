@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -221,6 +222,8 @@ public class EditorTest {
         EditActivity e = open("dripArt", 0);
         click(e, R.id.art_color_txt);
         item(e.artRecycler, 4).performClick();
+        // a second tap before the list has laid out again after the refresh
+        e.artRecycler.getChildAt(5).performClick();
         assertEquals(Color.parseColor("#612697"), ((ColorDrawable) e.bgColorImage.getBackground()).getColor());
         PorterDuffColorFilter tint = new PorterDuffColorFilter(Color.parseColor("#8366b4"), PorterDuff.Mode.SRC_ATOP);
         assertEquals(tint, e.frontImage.getColorFilter());
@@ -254,6 +257,7 @@ public class EditorTest {
         click(e, R.id.add_image);
         Intent picker = shadowOf(e).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, picker.getAction());
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, picker.getData());
         shadowOf(e).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(photo()));
         StartFlowTest.idle();
         return e;
@@ -304,14 +308,25 @@ public class EditorTest {
     @Test
     public void saveWritesTheImageToDownloadsAndOpensShare() {
         EditActivity e = open("frame", 0);
-        ByteArrayOutputStream written = new ByteArrayOutputStream();
+        boolean[] closed = {false};
+        ByteArrayOutputStream written = new ByteArrayOutputStream() {
+            @Override
+            public void close() {
+                closed[0] = true;
+            }
+        };
         Uri expected = downloads(e, written);
         Intent share = save(e);
         assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
         assertEquals(expected.toString(), share.getStringExtra("path"));
-        assertNotNull(BitmapFactory.decodeByteArray(written.toByteArray(), 0, written.size()));
-        assertEquals("Download/DP Maker", shadowOf(e.getContentResolver()).getInsertStatements().get(0)
-                .getContentValues().getAsString(MediaStore.MediaColumns.RELATIVE_PATH));
+        assertTrue(closed[0]);
+        // the PNG at 3264 x 3264 that the save asks for
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        assertEquals(3264, BitmapFactory.decodeByteArray(written.toByteArray(), 0, written.size(), options).getWidth());
+        assertEquals("image/png", options.outMimeType);
+        ContentValues values = shadowOf(e.getContentResolver()).getInsertStatements().get(0).getContentValues();
+        assertEquals("Download/DP Maker", values.getAsString(MediaStore.MediaColumns.RELATIVE_PATH));
+        assertEquals("image/png", values.getAsString(MediaStore.MediaColumns.MIME_TYPE));
     }
 
     @Test

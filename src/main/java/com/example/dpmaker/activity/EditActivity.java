@@ -1534,8 +1534,8 @@ public class EditActivity extends ActivityHolder implements TabLayout.OnTabSelec
     }
 
     public final void launchImagePicker() {
-        // ACTION_PICK is aimed at the internal images URI. Results arrive in pickImageLauncher.
-        Intent photoPickerIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI);
+        // ACTION_PICK is aimed at the images on shared storage. Results arrive in pickImageLauncher.
+        Intent photoPickerIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         pickImageLauncher.launch(photoPickerIntent, null);
     }
 
@@ -1548,7 +1548,7 @@ public class EditActivity extends ActivityHolder implements TabLayout.OnTabSelec
     /**
      * Renders editLayout at no less than its on-screen size and saves it. Below Android 10 it
      * writes a file under external storage, resized to outputWidth x outputHeight. From Android 10
-     * on it writes a JPEG to Downloads.
+     * on it writes the same image to Downloads.
      */
     public void saveImage(int outputWidth, int outputHeight, Bitmap.CompressFormat imageFormat) {
         // If the layout has not been measured yet, these widths are 0. Then 3264 / 0f is Infinity,
@@ -1594,13 +1594,13 @@ public class EditActivity extends ActivityHolder implements TabLayout.OnTabSelec
         final Bitmap resultBitmap = tempBitmap;
         Canvas drawCanvas = new Canvas(resultBitmap);
         drawCanvas.scale(ratio, ratio);
+        editLayout.draw(drawCanvas);
 
         LoadingDialog loadingDialog = new LoadingDialog(this, getString(R.string.saving_img));
         SaveTask saveTask = new SaveTask(loadingDialog) {
             @Override
             public void run() {
                 try {
-                    editLayout.draw(drawCanvas);
                     DialogShowCallback showDialog = new DialogShowCallback(loadingDialog, 0);
                     // UI work, such as showing the loading dialog and reporting the result, is
                     // posted through BackgroundTask.mainHandler and never done directly inside the
@@ -1611,7 +1611,7 @@ public class EditActivity extends ActivityHolder implements TabLayout.OnTabSelec
                     boolean success;
                     try {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                            saveBitmapToDownloads(resultBitmap);
+                            saveBitmapToDownloads(Bitmap.createScaledBitmap(resultBitmap, outputWidth, outputHeight, true), imageFormat);
                         } else {
                             saveToFile(resultBitmap, outputFile);
                         }
@@ -1653,18 +1653,21 @@ public class EditActivity extends ActivityHolder implements TabLayout.OnTabSelec
                     Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, outputWidth, outputHeight, true);
                     FileOutputStream out = new FileOutputStream(file);
                     scaledBitmap.compress(imageFormat, 100, out);
+                    out.close();
                 } catch (Throwable t) {
                     FileOutputStream out = new FileOutputStream(file);
                     bitmap.compress(imageFormat, 100, out);
+                    out.close();
                 }
                 // The file is inserted into MediaStore and then scanned, so gallery apps can list
-                // it. The MIME type sent here is "image/jpeg" whatever imageFormat is.
+                // it, with the MIME type of imageFormat.
+                String mimeType = imageFormat == Bitmap.CompressFormat.PNG ? "image/png" : "image/jpeg";
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Images.ImageColumns.DATE_TAKEN, System.currentTimeMillis());
-                values.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/jpeg");
+                values.put(MediaStore.Images.ImageColumns.MIME_TYPE, mimeType);
                 values.put(MediaStore.MediaColumns.DATA, file.getPath());
                 savedImageUri = EditActivity.this.getApplicationContext().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-                MediaScannerConnection.scanFile(EditActivity.this.getApplicationContext(), new String[]{file.getPath()}, new String[]{"image/jpeg"}, null);
+                MediaScannerConnection.scanFile(EditActivity.this.getApplicationContext(), new String[]{file.getPath()}, new String[]{mimeType}, null);
             }
         };
 
@@ -1695,13 +1698,13 @@ public class EditActivity extends ActivityHolder implements TabLayout.OnTabSelec
         super.onResume();
     }
 
-    public void saveBitmapToDownloads(Bitmap bitmap) {
+    public void saveBitmapToDownloads(Bitmap bitmap, Bitmap.CompressFormat format) {
         try {
             ContentResolver contentResolver = getApplicationContext().getContentResolver();
             ContentValues contentValues = new ContentValues();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 contentValues.put(MediaStore.MediaColumns.DATE_TAKEN, System.currentTimeMillis());
-                contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
+                contentValues.put(MediaStore.MediaColumns.MIME_TYPE, format == Bitmap.CompressFormat.PNG ? "image/png" : "image/jpeg");
                 // From Android 10 on, the image is written under Downloads/<app_name> through
                 // MediaStore, with no direct file path. RELATIVE_PATH exists only from API 29,
                 // which the version check guarantees.
@@ -1710,10 +1713,11 @@ public class EditActivity extends ActivityHolder implements TabLayout.OnTabSelec
                 Objects.requireNonNull(savedImageUri);
                 Uri imageUri = savedImageUri;
                 OutputStream outputStream = contentResolver.openOutputStream(imageUri);
-                if (outputStream != null) {
-                    // This path always encodes JPEG at quality 100, whatever format was passed to
-                    // saveImage.
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                try (outputStream) {
+                    if (outputStream != null) {
+                        // A write that fails, for example on a full storage, makes compress return false.
+                        if (!bitmap.compress(format, 100, outputStream)) throw new IOException("The image was not written");
+                    }
                 }
                 Objects.requireNonNull(outputStream);
             }
