@@ -26,13 +26,17 @@ import app.select.NeonSelectListener;
  */
 public class BackgroundFragment extends Fragment {
 
-    public final Context context;
+    public Context context;
     public RecyclerView recyclerView;
     public GridLayoutManager gridLayoutManager;
     public final static int COUNT_DEFAULT = 0;
     public String[] assetNames = null;
     public ArrayList<String> imageNames = new ArrayList<>();
-    public final ArrayList<String> firstList, secondList, thirdList;
+    public ArrayList<String> firstList, secondList, thirdList;
+
+    /** Used by the framework when it rebuilds the page; onCreate reads the lists back. */
+    public BackgroundFragment() {
+    }
 
     public BackgroundFragment(ArrayList<String> first, ArrayList<String> second,
                               ArrayList<String> third, Context context) {
@@ -40,6 +44,16 @@ public class BackgroundFragment extends Fragment {
         this.secondList = second;
         this.thirdList = third;
         this.context = context;
+        setArguments(PageArgs.lists(first, second, third));
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        context = requireContext().getApplicationContext();
+        firstList = requireArguments().getStringArrayList("first");
+        secondList = requireArguments().getStringArrayList("second");
+        thirdList = requireArguments().getStringArrayList("third");
     }
 
     @Override
@@ -56,7 +70,7 @@ public class BackgroundFragment extends Fragment {
         gridLayoutManager = new GridLayoutManager(requireContext(), 3);
 
         try {
-            // Assets are listed through the context given to the constructor. If listing throws,
+            // Assets are listed through the application context taken in onCreate. If listing throws,
             // assetNames stays null and no adapter is set.
             assetNames = context.getAssets().list("bg");
         } catch (IOException ignored) {

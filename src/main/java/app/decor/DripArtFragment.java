@@ -25,19 +25,33 @@ import app.callbacks.OptionPickListener;
  * constructor are handed on to the editor with a tapped item.
  */
 public class DripArtFragment extends Fragment {
-    public final Context context;
+    public Context context;
     public RecyclerView recyclerView;
     public GridLayoutManager gridLayoutManager;
     public final static int COUNT_DEFAULT = 0;
     public String[] assetNames = null;
     public ArrayList<String> imageNames = new ArrayList<>();
-    public final ArrayList<String> firstList, secondList, thirdList;
+    public ArrayList<String> firstList, secondList, thirdList;
+
+    /** Used by the framework when it rebuilds the page; onCreate reads the lists back. */
+    public DripArtFragment() {
+    }
 
     public DripArtFragment(ArrayList<String> first, ArrayList<String> second, ArrayList<String> third, Context context) {
         this.firstList = first;
         this.secondList = second;
         this.thirdList = third;
         this.context = context;
+        setArguments(PageArgs.lists(first, second, third));
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        context = requireContext().getApplicationContext();
+        firstList = requireArguments().getStringArrayList("first");
+        secondList = requireArguments().getStringArrayList("second");
+        thirdList = requireArguments().getStringArrayList("third");
     }
 
     @Override

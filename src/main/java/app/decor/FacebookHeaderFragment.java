@@ -39,6 +39,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.text.SimpleDateFormat;
@@ -69,6 +70,10 @@ public class FacebookHeaderFragment extends Fragment {
     public RecyclerView recyclerView;
     public LinearLayoutManager layoutManager;
 
+    /** Used by the framework when it rebuilds the page; onCreate reads the values back. */
+    public FacebookHeaderFragment() {
+    }
+
     /**
      * colorValue is a colour int when isColor is true and a drawable resource id otherwise. texts
      * holds asset paths for the header images.
@@ -78,6 +83,16 @@ public class FacebookHeaderFragment extends Fragment {
         this.colorValue = colorValue;
         this.isColor = isColor;
         this.textList = texts;
+        setArguments(PageArgs.header(uri, colorValue, isColor, texts));
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        imageUri = requireArguments().getParcelable("uri");
+        colorValue = requireArguments().getInt("colorValue");
+        isColor = requireArguments().getBoolean("isColor");
+        textList = requireArguments().getStringArrayList("list");
     }
 
     @Override
@@ -195,13 +210,13 @@ public class FacebookHeaderFragment extends Fragment {
         // With the canvas scaled, drawing the layout at its own coordinates fills the larger
         // bitmap.
         canvas.scale(scaleX, scaleY);
+        headerLayout.draw(canvas);
         final var dialog = new LoadingDialog(requireContext(), getString(R.string.saving_img));
         Bitmap finalBitmap = bitmap;
         BackgroundTask.execute(new BackgroundTask.Work() {
             @Override
             public void run() {
                 try {
-                    headerLayout.draw(canvas);
                     BackgroundTask.Callback showDialog = dialog::show;
                     BackgroundTask.mainHandler.post(() -> showDialog.run());
 
@@ -210,10 +225,9 @@ public class FacebookHeaderFragment extends Fragment {
 
                     try {
                         // On API 29 and later the image is stored through MediaStore.
-                        // saveToMediaStore swallows its own errors, so this path never sets
-                        // errorOccurred.
+                        // It is written at the same size and in the same format.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                            saveToMediaStore(finalBitmap);
+                            saveToMediaStore(Bitmap.createScaledBitmap(finalBitmap, w, h, true), type);
                         } else {
                             Bitmap scaled;
                             try {
@@ -221,9 +235,13 @@ public class FacebookHeaderFragment extends Fragment {
                                 // ratios differ. If scaling fails, the unscaled render is written
                                 // instead.
                                 scaled = Bitmap.createScaledBitmap(finalBitmap, w, h, true);
-                                scaled.compress(type, 100, new FileOutputStream(file));
+                                try (FileOutputStream out = new FileOutputStream(file)) {
+                                    scaled.compress(type, 100, out);
+                                }
                             } catch (Throwable ignored) {
-                                finalBitmap.compress(type, 100, new FileOutputStream(file));
+                                try (FileOutputStream out = new FileOutputStream(file)) {
+                                    finalBitmap.compress(type, 100, out);
+                                }
                             }
                         }
                     } catch (Throwable ignored) {
@@ -235,7 +253,7 @@ public class FacebookHeaderFragment extends Fragment {
                             !finalErrorOccurred, file);
                     BackgroundTask.mainHandler.post(() -> callback.run());
                 } catch (Throwable ignored) {
-
+                    BackgroundTask.mainHandler.post(dialog::dismiss);
                 }
             }
 
@@ -289,10 +307,10 @@ public class FacebookHeaderFragment extends Fragment {
     }
 
     /**
-     * Always writes JPEG under Downloads, in a folder named after the app, whatever format the
-     * caller chose. savedUri is set before writing, and failures are dropped without a report.
+     * Writes the image in the given format under Downloads, in a folder named after the app.
+     * savedUri is set before writing, and a failure is thrown on to the caller.
      */
-    public void saveToMediaStore(Bitmap bitmap) {
+    public void saveToMediaStore(Bitmap bitmap, Bitmap.CompressFormat format) {
         try {
             final ContentResolver resolver = requireActivity().getContentResolver();
             final ContentValues values = new ContentValues();
@@ -300,20 +318,24 @@ public class FacebookHeaderFragment extends Fragment {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 values.put(MediaStore.Images.Media.DISPLAY_NAME, "Facebook_header_" + System.currentTimeMillis());
                 values.put(MediaStore.Images.Media.DATE_TAKEN, System.currentTimeMillis());
-                values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+                values.put(MediaStore.Images.Media.MIME_TYPE, format == Bitmap.CompressFormat.PNG ? "image/png" : "image/jpeg");
                 values.put(MediaStore.Images.Media.RELATIVE_PATH,
                         Environment.DIRECTORY_DOWNLOADS + File.separator + getResources().getString(R.string.app_name));
                 savedUri = resolver.insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, values);
                 // A null insert result becomes an exception, caught below, so nothing is written.
                 var uri = Objects.requireNonNull(savedUri);
                 outputStream = resolver.openOutputStream(uri);
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                try (outputStream) {
+                    // A write that fails, for example on a full storage, makes compress return false.
+                    if (!bitmap.compress(format, 100, outputStream)) throw new IOException("The image was not written");
+                }
                 Objects.requireNonNull(outputStream);
             } else {
                 return;
             }
 
         } catch (Exception error) {
+            throw new IllegalStateException(error);
         }
     }
 

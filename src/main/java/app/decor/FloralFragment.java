@@ -26,19 +26,33 @@ import app.callbacks.FloralBackgroundListener;
  */
 public class FloralFragment extends Fragment {
 
-    public final Context context;
+    public Context context;
     public RecyclerView recyclerView;
     public GridLayoutManager gridLayoutManager;
     public final static int COUNT_DEFAULT = 0;
     public String[] assetNames = null;
     public ArrayList<String> imageNames = new ArrayList<>();
-    public final ArrayList<String> firstList, secondList, thirdList;
+    public ArrayList<String> firstList, secondList, thirdList;
+
+    /** Used by the framework when it rebuilds the page; onCreate reads the lists back. */
+    public FloralFragment() {
+    }
 
     public FloralFragment(ArrayList<String> first, ArrayList<String> second, ArrayList<String> third, Context context) {
         this.firstList = first;
         this.secondList = second;
         this.thirdList = third;
         this.context = context;
+        setArguments(PageArgs.lists(first, second, third));
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        context = requireContext().getApplicationContext();
+        firstList = requireArguments().getStringArrayList("first");
+        secondList = requireArguments().getStringArrayList("second");
+        thirdList = requireArguments().getStringArrayList("third");
     }
 
     @Override
@@ -52,7 +66,7 @@ public class FloralFragment extends Fragment {
         gridLayoutManager = new GridLayoutManager(requireContext(), 3);
 
         try {
-            // Assets are listed through the context given to the constructor. If listing throws,
+            // Assets are listed through the application context taken in onCreate. If listing throws,
             // assetNames stays null and no adapter is set.
             assetNames = context.getAssets().list("floral");
         } catch (IOException ignored) {

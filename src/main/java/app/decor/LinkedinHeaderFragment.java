@@ -39,6 +39,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.text.SimpleDateFormat;
@@ -73,11 +74,25 @@ public class LinkedinHeaderFragment extends Fragment {
     public LinearLayoutManager layoutManager;
     public ArrayList<String> imageNames;
 
+    /** Used by the framework when it rebuilds the page; onCreate reads the values back. */
+    public LinkedinHeaderFragment() {
+    }
+
     public LinkedinHeaderFragment(Uri imageUri, int bgColor, boolean isColor, ArrayList<String> imageNames) {
         this.imageUri = imageUri;
         this.bgColor = bgColor;
         this.isColor = isColor;
         this.imageNames = imageNames;
+        setArguments(PageArgs.header(imageUri, bgColor, isColor, imageNames));
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        imageUri = requireArguments().getParcelable("uri");
+        bgColor = requireArguments().getInt("colorValue");
+        isColor = requireArguments().getBoolean("isColor");
+        imageNames = requireArguments().getStringArrayList("list");
     }
 
     @Override
@@ -205,8 +220,9 @@ public class LinkedinHeaderFragment extends Fragment {
         final Canvas canvas = new Canvas(bitmap);
         // With the canvas scaled, the view draws at its own size and fills the larger bitmap.
         canvas.scale(scale, scale);
+        headerLayout.draw(canvas);
         final LoadingDialog dialog = new LoadingDialog(requireContext(), getString(R.string.saving_img));
-        // Drawing and writing happen in SaveTask. The dialog goes with it so it can be dismissed
+        // Writing happens in SaveTask. The dialog goes with it so it can be dismissed
         // when the result comes back.
         BackgroundTask.execute(new SaveTask(canvas, dialog, bitmap, targetWidth, targetHeight, format));
     }
@@ -237,8 +253,6 @@ public class LinkedinHeaderFragment extends Fragment {
         @Override
         public void run() {
             try {
-                headerLayout.draw(canvas);
-
                 BackgroundTask.mainHandler.post(new androidx.activity.l_2(new ActivityCallbacks(dialog), 2));
 
                 final int quality = 100;
@@ -249,10 +263,9 @@ public class LinkedinHeaderFragment extends Fragment {
                 final File file = createOutputFile();
 
                 try {
-                    // saveToMediaStore always writes a JPEG at quality 100 of the full render.
-                    // format and the target size are not applied on this path.
+                    // saveToMediaStore writes the render resized to the target, in format.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                        saveToMediaStore(bitmap);
+                        saveToMediaStore(Bitmap.createScaledBitmap(bitmap, targetWidth, targetHeight, true), format);
                     } else {
                         try {
                             // Resizes to exactly the target. Because the render is at least that
@@ -260,14 +273,18 @@ public class LinkedinHeaderFragment extends Fragment {
                             // 1584x528 becomes 1584x396.
                             final Bitmap scaledBitmap =
                                     Bitmap.createScaledBitmap(bitmap, targetWidth, targetHeight, true);
-                            scaledBitmap.compress(format, quality, new FileOutputStream(file));
+                            try (FileOutputStream out = new FileOutputStream(file)) {
+                                scaledBitmap.compress(format, quality, out);
+                            }
                         } catch (Throwable t) {
                             // fall back to the unscaled render
-                            bitmap.compress(format, quality, new FileOutputStream(file));
+                            try (FileOutputStream out = new FileOutputStream(file)) {
+                                bitmap.compress(format, quality, out);
+                            }
                         }
                     }
                     // Set whenever nothing escaped. This includes the MediaStore path, which
-                    // swallows its own exceptions.
+                    // throws its failures on to here.
                     success = true;
                 } catch (Throwable ignored) {
                 }
@@ -276,6 +293,7 @@ public class LinkedinHeaderFragment extends Fragment {
                 // SaveResultCallback.
                 BackgroundTask.mainHandler.post(new androidx.activity.l_2(new SaveResultCallback(this, success, file), 2));
             } catch (Throwable ignored) {
+                BackgroundTask.mainHandler.post(dialog::dismiss);
             }
         }
 
@@ -331,11 +349,11 @@ public class LinkedinHeaderFragment extends Fragment {
 
 
     /**
-     * Inserts a JPEG into the Downloads collection under Download/<app name>, named
-     * "Linkedin_header_" plus the current millis. savedUri keeps the inserted row. Every exception
-     * is swallowed, so the caller cannot tell a failed write.
+     * Inserts the image in format into the Downloads collection under Download/<app name>, named
+     * "Linkedin_header_" plus the current millis. savedUri keeps the inserted row. A failure is
+     * thrown on to the caller.
      */
-    public void saveToMediaStore(Bitmap bitmap) {
+    public void saveToMediaStore(Bitmap bitmap, Bitmap.CompressFormat format) {
         try {
             ContentResolver resolver = requireActivity().getContentResolver();
             ContentValues values = new ContentValues();
@@ -343,15 +361,18 @@ public class LinkedinHeaderFragment extends Fragment {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 values.put(MediaStore.Images.Media.DISPLAY_NAME, "Linkedin_header_" + System.currentTimeMillis());
                 values.put(MediaStore.Images.Media.DATE_TAKEN, System.currentTimeMillis());
-                values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+                values.put(MediaStore.Images.Media.MIME_TYPE, format == Bitmap.CompressFormat.PNG ? "image/png" : "image/jpeg");
                 values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_DOWNLOADS + File.separator + getResources().getString(R.string.app_name));
                 savedUri = resolver.insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, values);
                 OutputStream outputStream = resolver.openOutputStream(Objects.requireNonNull(savedUri));
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100,
-                        outputStream);
+                try (outputStream) {
+                    // A write that fails, for example on a full storage, makes compress return false.
+                    if (!bitmap.compress(format, 100, outputStream)) throw new IOException("The image was not written");
+                }
                 Objects.requireNonNull(outputStream);
             }
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
         }
     }
     /**

@@ -26,9 +26,13 @@ public class PixArtListFragment extends Fragment {
     public String[] assetNames;
     public GridLayoutManager gridLayoutManager;
     public static final int defaultType = 0;
-    public final Context context;
+    public Context context;
     public ArrayList<String> imageNames = new ArrayList<>();
-    public final ArrayList<String> firstList, secondList, thirdList;
+    public ArrayList<String> firstList, secondList, thirdList;
+
+    /** Used by the framework when it rebuilds the page; onCreate reads the lists back. */
+    public PixArtListFragment() {
+    }
 
     public PixArtListFragment(ArrayList<String> firstList, ArrayList<String> secondList,
                               ArrayList<String> thirdList, Context context) {
@@ -36,6 +40,16 @@ public class PixArtListFragment extends Fragment {
         this.secondList = secondList;
         this.thirdList = thirdList;
         this.context = context;
+        setArguments(PageArgs.lists(firstList, secondList, thirdList));
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        context = requireContext().getApplicationContext();
+        firstList = requireArguments().getStringArrayList("first");
+        secondList = requireArguments().getStringArrayList("second");
+        thirdList = requireArguments().getStringArrayList("third");
     }
 
     @Override

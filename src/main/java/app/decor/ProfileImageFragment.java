@@ -19,10 +19,26 @@ import de.hdodenhof.circleimageview.CircleImageView;
  */
 public class ProfileImageFragment extends Fragment {
     public Uri imageUri;
-    public final int type;
+    public int type;
+
+    /** Used by the framework when it rebuilds the page; onCreate reads the values back. */
+    public ProfileImageFragment() {
+    }
+
     public ProfileImageFragment(Uri imageUri, int type){
         this.type = type;
         this.imageUri=imageUri;
+        Bundle args = new Bundle();
+        args.putParcelable("uri", imageUri);
+        args.putInt("type", type);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        imageUri = requireArguments().getParcelable("uri");
+        type = requireArguments().getInt("type");
     }
 
     @Override

@@ -21,22 +21,36 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 public class SolidPatternFragment extends Fragment {
-    public final ArrayList<String> titles;
-    public final ArrayList<String> subtitles;
-    public final ArrayList<String> links;
+    public ArrayList<String> titles;
+    public ArrayList<String> subtitles;
+    public ArrayList<String> links;
 
     public RecyclerView recyclerView;
     public GridLayoutManager gridLayoutManager;
     public String[] assetNames;
     public ArrayList<String> items = new ArrayList<>();
     public static final int DEFAULT_INDEX = 0;
-    public final Context context;
+    public Context context;
+
+    /** Used by the framework when it rebuilds the page; onCreate reads the lists back. */
+    public SolidPatternFragment() {
+    }
 
     public SolidPatternFragment(ArrayList<String> titles, ArrayList<String> subtitles, ArrayList<String> links, Context context) {
         this.titles = titles;
         this.subtitles = subtitles;
         this.links = links;
         this.context = context;
+        setArguments(PageArgs.lists(titles, subtitles, links));
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        context = requireContext().getApplicationContext();
+        titles = requireArguments().getStringArrayList("first");
+        subtitles = requireArguments().getStringArrayList("second");
+        links = requireArguments().getStringArrayList("third");
     }
 
     @NonNull

@@ -47,6 +47,7 @@ import app.task.BackgroundTask;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.text.SimpleDateFormat;
@@ -71,11 +72,25 @@ public class TwitterHeaderFragment extends Fragment {
     public ArrayList<String> headerTexts;
     public LinearLayoutManager layoutManager;
 
+    /** Used by the framework when it rebuilds the page; onCreate reads the values back. */
+    public TwitterHeaderFragment() {
+    }
+
     public TwitterHeaderFragment(Uri uri, int colorValue, boolean useColor, ArrayList<String> headerTexts) {
         this.imageUri = uri;
         this.colorValue = colorValue;
         this.useColor = useColor;
         this.headerTexts = headerTexts;
+        setArguments(PageArgs.header(uri, colorValue, useColor, headerTexts));
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        imageUri = requireArguments().getParcelable("uri");
+        colorValue = requireArguments().getInt("colorValue");
+        useColor = requireArguments().getBoolean("isColor");
+        headerTexts = requireArguments().getStringArrayList("list");
     }
 
     @Override
@@ -194,6 +209,7 @@ public class TwitterHeaderFragment extends Fragment {
         }
         Canvas canvas = new Canvas(fullBitmap);
         canvas.scale(scaleFactor, scaleFactor);
+        headerLayout.draw(canvas);
         final LoadingDialog dialog = new LoadingDialog(requireContext(), getString(R.string.saving_img));
         final Bitmap source = fullBitmap;
         BackgroundTask.execute(new SaveTask(canvas, dialog, source, width, height, format));
@@ -222,20 +238,23 @@ public class TwitterHeaderFragment extends Fragment {
         @Override
         public void run() {
             try {
-                headerLayout.draw(canvas);
                 BackgroundTask.mainHandler.post(new androidx.activity.l_2(new DialogShowCallback(dialog, 1), 2));
                 boolean success = true;
                 File output = createOutputFile();
                 try {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                        saveToMediaStore(source);
+                        saveToMediaStore(Bitmap.createScaledBitmap(source, width, height, true), format);
                     } else {
                         try {
-                            Bitmap.createScaledBitmap(source, width, height, true)
-                                    .compress(format, 100, new FileOutputStream(output));
+                            try (FileOutputStream out = new FileOutputStream(output)) {
+                                Bitmap.createScaledBitmap(source, width, height, true)
+                                        .compress(format, 100, out);
+                            }
                         } catch (Throwable e) {
                             // Fall back to the unscaled render
-                            source.compress(format, 100, new FileOutputStream(output));
+                            try (FileOutputStream out = new FileOutputStream(output)) {
+                                source.compress(format, 100, out);
+                            }
                         }
                     }
                 } catch (Throwable e) {
@@ -243,6 +262,7 @@ public class TwitterHeaderFragment extends Fragment {
                 }
                 BackgroundTask.mainHandler.post(new androidx.activity.l_2(new ImageSaveCallback(this, success, output), 2));
             } catch (Throwable ignored) {
+                BackgroundTask.mainHandler.post(dialog::dismiss);
             }
         }
 
@@ -287,7 +307,7 @@ public class TwitterHeaderFragment extends Fragment {
         }
     }
 
-    public void saveToMediaStore(Bitmap bitmap) {
+    public void saveToMediaStore(Bitmap bitmap, Bitmap.CompressFormat format) {
         try {
             ContentResolver resolver = requireActivity().getContentResolver();
             ContentValues values = new ContentValues();
@@ -295,14 +315,18 @@ public class TwitterHeaderFragment extends Fragment {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 values.put(MediaStore.MediaColumns.DISPLAY_NAME, "Twitter_header_" + System.currentTimeMillis());
                 values.put(MediaStore.MediaColumns.DATE_TAKEN, System.currentTimeMillis());
-                values.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
+                values.put(MediaStore.MediaColumns.MIME_TYPE, format == Bitmap.CompressFormat.PNG ? "image/png" : "image/jpeg");
                 values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DOWNLOADS + File.separator + getResources().getString(R.string.app_name));
                 savedUri = resolver.insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, values);
                 fos = resolver.openOutputStream(Objects.requireNonNull(savedUri));
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                try (fos) {
+                    // A write that fails, for example on a full storage, makes compress return false.
+                    if (!bitmap.compress(format, 100, fos)) throw new IOException("The image was not written");
+                }
                 Objects.requireNonNull(fos);
             }
         } catch (Exception e) {
+            throw new IllegalStateException(e);
         }
     }
 

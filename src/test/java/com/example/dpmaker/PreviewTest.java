@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentUris;
 import android.content.Intent;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -129,12 +131,54 @@ public class PreviewTest {
             assertTrue(StartFlowTest.texts(ShadowToast.getLatestToast().getView(), new ArrayList<>()).contains(preview.getString(R.string.image_saved)));
             assertFalse(ShadowDialog.getLatestDialog().isShowing());
         }
+        // Twitter and LinkedIn ask for a PNG whose longer side is 3264, Facebook for a 1584 x 588 JPEG.
+        String[] types = {"image/png", "image/jpeg", "image/png"};
         try (Cursor rows = preview.getContentResolver().query(MediaStore.Downloads.EXTERNAL_CONTENT_URI, null, null, null, null)) {
             assertEquals(3, rows.getCount());
-            while (rows.moveToNext()) {
+            for (int i = 0; rows.moveToNext(); i++) {
                 Uri row = ContentUris.withAppendedId(MediaStore.Downloads.EXTERNAL_CONTENT_URI, rows.getLong(rows.getColumnIndexOrThrow(MediaStore.MediaColumns._ID)));
-                assertNotNull(BitmapFactory.decodeStream(preview.getContentResolver().openInputStream(row)));
+                BitmapFactory.Options options = new BitmapFactory.Options();
+                Bitmap saved = BitmapFactory.decodeStream(preview.getContentResolver().openInputStream(row), null, options);
+                assertEquals(types[i], options.outMimeType);
+                assertEquals(types[i], rows.getString(rows.getColumnIndexOrThrow(MediaStore.MediaColumns.MIME_TYPE)));
+                assertEquals(i == 1 ? 1584 : 3264, Math.max(saved.getWidth(), saved.getHeight()));
             }
+        }
+    }
+
+    @Test
+    public void failedHeaderWriteShowsTheError() throws Exception {
+        PreviewActivity preview = open(0, false);
+        for (int p = 2; p < 5; p++) {
+            View page = page(preview, p);
+            shadowOf(preview.getContentResolver()).registerOutputStreamSupplier(Uri.parse(MediaStore.Downloads.EXTERNAL_CONTENT_URI + "/" + (p - 1)), () -> {
+                throw new IllegalStateException("storage full");
+            });
+            int toasts = ShadowToast.shownToastCount();
+            page.findViewById(SAVE[p]).performClick();
+            await(() -> ShadowToast.shownToastCount() > toasts);
+            assertEquals(preview.getString(R.string.error_save_image), ShadowToast.getTextOfLatestToast());
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        }
+    }
+
+    /** Each page that the framework rebuilds after a rotation shows the picture again, and a header page saves. */
+    @Test
+    public void pagesRebuiltAfterRotationShowThePicture() throws Exception {
+        for (int p = 0; p < 5; p++) {
+            ActivityController<PreviewActivity> controller = Robolectric.buildActivity(PreviewActivity.class, open(0, false).getIntent()).setup();
+            page(controller.get(), p);
+            controller.recreate();
+            PreviewActivity preview = controller.get();
+            View page = page(preview, p);
+            assertEquals(Color.RED, shown(page.findViewById(PROFILE[p])).getPixel(20, 20));
+            if (p < 2) continue;
+            ImageView header = page.findViewById(HEADER[p]);
+            await(() -> shown(header) != null);
+            int toasts = ShadowToast.shownToastCount();
+            page.findViewById(SAVE[p]).performClick();
+            await(() -> ShadowToast.shownToastCount() > toasts);
+            assertTrue(StartFlowTest.texts(ShadowToast.getLatestToast().getView(), new ArrayList<>()).contains(preview.getString(R.string.image_saved)));
         }
     }
 

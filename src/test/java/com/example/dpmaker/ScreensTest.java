@@ -4,6 +4,7 @@ import static com.example.dpmaker.StartFlowTest.follow;
 import static com.example.dpmaker.StartFlowTest.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.dpmaker.activity.EditActivity;
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -78,12 +81,15 @@ public class ScreensTest {
         return null;
     }
 
-    static LoadMoreActivity catalogue(String type) throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoadMoreActivity.class).putExtra("type", type)
+    static Intent catalogueIntent(String type) throws Exception {
+        return new Intent(RuntimeEnvironment.getApplication(), LoadMoreActivity.class).putExtra("type", type)
                 .putStringArrayListExtra("bgPatternList", assets("bg_header"))
                 .putStringArrayListExtra("backList", assets("drip_art/back"))
                 .putStringArrayListExtra("frontList", assets("drip_art/front"));
-        LoadMoreActivity activity = Robolectric.buildActivity(LoadMoreActivity.class, intent).setup().get();
+    }
+
+    static LoadMoreActivity catalogue(String type) throws Exception {
+        LoadMoreActivity activity = Robolectric.buildActivity(LoadMoreActivity.class, catalogueIntent(type)).setup().get();
         ShadowLooper.idleMainLooper();
         return activity;
     }
@@ -107,6 +113,13 @@ public class ScreensTest {
     public void sampleRowsFillFromAssetsAndOverlayHides() {
         SampleActivity sample = sample();
         for (int id : ROWS) assertEquals(4, ((RecyclerView) sample.findViewById(id)).getAdapter().getItemCount());
+        // a tile that showed the load-more entry, bound again to an image
+        RecyclerView row = sample.findViewById(R.id.bg_item_recycler);
+        RecyclerView.Adapter adapter = row.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(row, 0);
+        adapter.bindViewHolder(holder, 3);
+        adapter.bindViewHolder(holder, 0);
+        assertEquals(View.GONE, holder.itemView.findViewById(R.id.load_more_layout).getVisibility());
         assertEquals(View.GONE, sample.findViewById(R.id.dialog_back).getVisibility());
         assertFalse(sample.loadingDialog.isShowing());
     }
@@ -196,6 +209,27 @@ public class ScreensTest {
             assertEquals(PAGES.get(page), 1, next.getIntExtra("position", -1));
             assertEquals(PAGES.get(page), assets("bg_header"), next.getStringArrayListExtra("bgPatternList"));
             assertEquals(PAGES.get(page), assets("drip_art/back"), next.getStringArrayListExtra("backList"));
+            assertEquals(PAGES.get(page), assets("drip_art/front"), next.getStringArrayListExtra("frontList"));
+        }
+    }
+
+    /** A page that the framework rebuilds after a rotation lists its folder and sends the same lists. */
+    @Test
+    public void catalogueRebuiltAfterRotationKeepsItsLists() throws Exception {
+        for (int page = 0; page < PAGES.size(); page++) {
+            // opened on its own type, the catalogue comes back on the same page
+            ActivityController<LoadMoreActivity> controller = Robolectric.buildActivity(LoadMoreActivity.class, catalogueIntent(PAGES.get(page))).setup();
+            controller.get().tabLayout.getTabAt(page).select();
+            idle();
+            controller.recreate();
+            idle();
+            LoadMoreActivity activity = controller.get();
+            Fragment rebuilt = activity.getSupportFragmentManager().findFragmentByTag("f" + page);
+            assertNotSame(activity.fragments.get(page), rebuilt);
+            tap(recycler(rebuilt.getView()), 1);
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            assertEquals(PAGES.get(page), assets(PAGE_DIRS.get(page)), next.getStringArrayListExtra("list"));
+            assertEquals(PAGES.get(page), assets("bg_header"), next.getStringArrayListExtra("bgPatternList"));
             assertEquals(PAGES.get(page), assets("drip_art/front"), next.getStringArrayListExtra("frontList"));
         }
     }
