@@ -51,7 +51,7 @@ public final class DeferredAction implements Runnable {
         // A null or "0" interval opens the notice right away. Any other value defers the work
         // through a Handler on the current thread's Looper.
         if (interval != null && !interval.equals("0")) {
-            new Handler().post(new androidx.activity.i_2(activity, 3));
+            new Handler().post(new CountdownOrSelectTask(activity, 3));
         } else {
             activity.openNotice();
         }

@@ -52,6 +52,7 @@ import app.task.BackgroundTask;
 import app.callbacks.ActivityCallbacks;
 import app.callbacks.SolidOptionListener;
 import app.callbacks.TabPasswordClickListener;
+import app.callbacks.SelectOrCallbackTask;
 import app.dialog.LoadingDialog;
 
 /**
@@ -253,7 +254,7 @@ public class LinkedinHeaderFragment extends Fragment {
         @Override
         public void run() {
             try {
-                BackgroundTask.mainHandler.post(new androidx.activity.l_2(new ActivityCallbacks(dialog), 2));
+                BackgroundTask.mainHandler.post(new SelectOrCallbackTask(new ActivityCallbacks(dialog), 2));
 
                 final int quality = 100;
 
@@ -291,7 +292,7 @@ public class LinkedinHeaderFragment extends Fragment {
 
                 // The task, the flag and the file are posted through BackgroundTask.mainHandler for
                 // SaveResultCallback.
-                BackgroundTask.mainHandler.post(new androidx.activity.l_2(new SaveResultCallback(this, success, file), 2));
+                BackgroundTask.mainHandler.post(new SelectOrCallbackTask(new SaveResultCallback(this, success, file), 2));
             } catch (Throwable ignored) {
                 BackgroundTask.mainHandler.post(dialog::dismiss);
             }

@@ -41,6 +41,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import app.adapter.HeaderAdapter;
 import app.callbacks.DialogShowCallback;
 import app.callbacks.SaveImageClickListener;
+import app.callbacks.SelectOrCallbackTask;
 import app.dialog.LoadingDialog;
 import app.segmentation.SegmentationFailureHandler;
 import app.task.BackgroundTask;
@@ -238,7 +239,7 @@ public class TwitterHeaderFragment extends Fragment {
         @Override
         public void run() {
             try {
-                BackgroundTask.mainHandler.post(new androidx.activity.l_2(new DialogShowCallback(dialog, 1), 2));
+                BackgroundTask.mainHandler.post(new SelectOrCallbackTask(new DialogShowCallback(dialog, 1), 2));
                 boolean success = true;
                 File output = createOutputFile();
                 try {
@@ -260,7 +261,7 @@ public class TwitterHeaderFragment extends Fragment {
                 } catch (Throwable e) {
                     success = false;
                 }
-                BackgroundTask.mainHandler.post(new androidx.activity.l_2(new ImageSaveCallback(this, success, output), 2));
+                BackgroundTask.mainHandler.post(new SelectOrCallbackTask(new ImageSaveCallback(this, success, output), 2));
             } catch (Throwable ignored) {
                 BackgroundTask.mainHandler.post(dialog::dismiss);
             }

@@ -5,6 +5,7 @@ import android.os.Looper;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import app.callbacks.LoadOrWorkTask;
 
 /**
  * Runs a piece of work off the main thread; the work posts its results back through {@link #mainHandler}.
@@ -29,6 +30,6 @@ public final class BackgroundTask {
     }
 
     public static void execute(Work work) {
-        executor.execute(new androidx.activity.j_2(work, 4));
+        executor.execute(new LoadOrWorkTask(work, 4));
     }
 }

@@ -29,9 +29,6 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.i_2;
-import androidx.activity.j_2;
-import androidx.activity.l_2;
 import androidx.activity.OnBackPressedCallback;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
@@ -42,7 +39,6 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.a0_2;
 import androidx.fragment.app.m_2;
-import androidx.lifecycle.u_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -113,6 +109,11 @@ import app.callbacks.ImageSegmentationTask;
 import app.callbacks.TabSwitchClickListener;
 import app.callbacks.TextOptionListener;
 import app.callbacks.TextPixArtListener;
+import app.callbacks.LoadOrHideTask;
+import app.callbacks.CountdownOrSelectTask;
+import app.callbacks.LoadOrWorkTask;
+import app.callbacks.SelectOrCallbackTask;
+import app.callbacks.TabSelectTask;
 import app.dialog.ExitDialog;
 import app.dialog.LoadingDialog;
 import gesture.ImageTouchListener;
@@ -623,12 +624,12 @@ public class EditActivity extends ActivityHolder implements TabLayout.OnTabSelec
                 bottomNavigation.setSelectedItemId(R.id.bottom_frame);
                 selectedTab = frameTabLayout.getTabAt(0);
                 if (selectedTab != null) {
-                    frameTabLayout.post(new l_2(this, 1));
+                    frameTabLayout.post(new SelectOrCallbackTask(this, 1));
                 }
                 d1.a_2.d(this, R.color.pattern_bg_color, bgColorImage);
                 selectedImagePath = imageList.get(position);
                 badgePosition = position + 1;
-                m_2.f(d1.a_2.b("badge_"), badgePosition, effectKeys).postDelayed(new androidx.activity.f_2(this, 1), 1500L);
+                m_2.f(d1.a_2.b("badge_"), badgePosition, effectKeys).postDelayed(new LoadOrHideTask(this, 1), 1500L);
                 showBadgeList(position + 1);
                 break;
             case "flag":
@@ -748,7 +749,7 @@ public class EditActivity extends ActivityHolder implements TabLayout.OnTabSelec
                 d1.a_2.d(this, R.color.pattern_bg_color, bgColorImage);
                 selectedImagePath = imageList.get(position);
                 solidPosition = position + 1;
-                m_2.f(d1.a_2.b("solid_"), solidPosition, effectKeys).postDelayed(new androidx.activity.f_2(this, 1), 1500L);
+                m_2.f(d1.a_2.b("solid_"), solidPosition, effectKeys).postDelayed(new LoadOrHideTask(this, 1), 1500L);
                 showSolidList(position + 1);
                 break;
             case "floral":
@@ -772,7 +773,7 @@ public class EditActivity extends ActivityHolder implements TabLayout.OnTabSelec
                 d1.a_2.d(this, R.color.pattern_bg_color, bgColorImage);
                 selectedImagePath = imageList.get(position);
                 floralPosition = position + 1;
-                m_2.f(d1.a_2.b("floral_"), floralPosition, effectKeys).postDelayed(new androidx.activity.f_2(this, 1), 1500L);
+                m_2.f(d1.a_2.b("floral_"), floralPosition, effectKeys).postDelayed(new LoadOrHideTask(this, 1), 1500L);
                 showFloralList(position + 1);
                 break;
             case "cute":
@@ -791,7 +792,7 @@ public class EditActivity extends ActivityHolder implements TabLayout.OnTabSelec
                 bottomNavigation.setSelectedItemId(R.id.bottom_frame);
                 selectedTab = frameTabLayout.getTabAt(8);
                 if (selectedTab != null) {
-                    frameTabLayout.post(new u_2(this, 1));
+                    frameTabLayout.post(new TabSelectTask(this, 1));
                 }
                 d1.a_2.d(this, R.color.pattern_bg_color, bgColorImage);
                 selectedImagePath = imageList.get(position);
@@ -815,12 +816,12 @@ public class EditActivity extends ActivityHolder implements TabLayout.OnTabSelec
                 bottomNavigation.setSelectedItemId(R.id.bottom_frame);
                 selectedTab = frameTabLayout.getTabAt(9);
                 if (selectedTab != null) {
-                    frameTabLayout.post(new i_2(this, 4));
+                    frameTabLayout.post(new CountdownOrSelectTask(this, 4));
                 }
                 d1.a_2.d(this, R.color.pattern_bg_color, bgColorImage);
                 selectedImagePath = imageList.get(position);
                 naturePosition = position + 1;
-                m_2.f(d1.a_2.b("nature_"), naturePosition, effectKeys).postDelayed(new j_2(this, 3), 1500L);
+                m_2.f(d1.a_2.b("nature_"), naturePosition, effectKeys).postDelayed(new LoadOrWorkTask(this, 3), 1500L);
                 showNatureList(position + 1);
                 break;
             case "pixArt":
@@ -1605,7 +1606,7 @@ public class EditActivity extends ActivityHolder implements TabLayout.OnTabSelec
                     // UI work, such as showing the loading dialog and reporting the result, is
                     // posted through BackgroundTask.mainHandler and never done directly inside the
                     // task.
-                    BackgroundTask.mainHandler.post(new l_2(showDialog, 2));
+                    BackgroundTask.mainHandler.post(new SelectOrCallbackTask(showDialog, 2));
 
                     File outputFile = createOutputFile();
                     boolean success;
@@ -1622,7 +1623,7 @@ public class EditActivity extends ActivityHolder implements TabLayout.OnTabSelec
                         success = false;
                     }
                     SaveResultCallback resultCallback = new SaveResultCallback(this, success);
-                    BackgroundTask.mainHandler.post(new l_2(resultCallback, 2));
+                    BackgroundTask.mainHandler.post(new SelectOrCallbackTask(resultCallback, 2));
                 } catch (Throwable ignored) {
                 }
             }

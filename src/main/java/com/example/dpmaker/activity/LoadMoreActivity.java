@@ -32,6 +32,8 @@ import app.callbacks.ConnectionPoolCleaner;
 import app.callbacks.EditOrLoadTask;
 import app.callbacks.HideViewTask;
 import app.callbacks.DeferredAction;
+import app.callbacks.LoadOrHideTask;
+import app.callbacks.TabSelectTask;
 
 import app.task.e_2;
 
@@ -181,7 +183,7 @@ public class LoadMoreActivity extends ActivityHolder {
                     this.tabLayout.post(new RefreshRunnable(this, DEFAULT_VALUE));
                 }
 
-                new Handler().postDelayed(new androidx.activity.f_2(this, 2), 2000);
+                new Handler().postDelayed(new LoadOrHideTask(this, 2), 2000);
 
                 break;
             case "bg":
@@ -191,14 +193,14 @@ public class LoadMoreActivity extends ActivityHolder {
                     this.tabLayout.post(new e_2(this, 2));
                 }
 
-                new Handler().postDelayed(new androidx.activity.f_2(this, 2), 2000);
+                new Handler().postDelayed(new LoadOrHideTask(this, 2), 2000);
 
                 break;
             case "badge":
                 this.loadingLayout.setVisibility(View.VISIBLE);
                 selectedTab = this.tabLayout.getTabAt(2);
                 if (selectedTab != null) {
-                    this.tabLayout.post(new androidx.lifecycle.u_2(this, 2));
+                    this.tabLayout.post(new TabSelectTask(this, 2));
                 }
 
                 new Handler().postDelayed(new DeferredAction(this, 2), 2000);
@@ -237,7 +239,7 @@ public class LoadMoreActivity extends ActivityHolder {
                     this.tabLayout.post(new LoadMoreHideTask(this, DEFAULT_VALUE));
                 }
 
-                new Handler().postDelayed(new androidx.activity.f_2(this, 2), 2000);
+                new Handler().postDelayed(new LoadOrHideTask(this, 2), 2000);
                 break;
             case "frame":
                 this.loadingLayout.setVisibility(View.VISIBLE);

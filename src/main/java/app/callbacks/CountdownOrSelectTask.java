@@ -1,4 +1,4 @@
-package androidx.activity;
+package app.callbacks;
 
 import app.callbacks.ConsentCountdownTimer;
 
@@ -7,11 +7,11 @@ import com.example.dpmaker.activity.EditActivity;
 
 import java.util.Objects;
 
-public final class i_2 implements Runnable {
+public final class CountdownOrSelectTask implements Runnable {
     public final int a;
     public final Object b;
 
-    public i_2(Object obj, int kind) {
+    public CountdownOrSelectTask(Object obj, int kind) {
         this.a = kind;
         this.b = obj;
     }

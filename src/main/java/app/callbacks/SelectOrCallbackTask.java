@@ -1,12 +1,12 @@
-package androidx.activity;
+package app.callbacks;
 
 import com.example.dpmaker.activity.EditActivity;
 
-public final class l_2 implements Runnable {
+public final class SelectOrCallbackTask implements Runnable {
     public final int a;
     public final Object b;
 
-    public l_2(Object obj, int kind) {
+    public SelectOrCallbackTask(Object obj, int kind) {
         this.a = kind;
         this.b = obj;
     }

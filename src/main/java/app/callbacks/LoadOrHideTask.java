@@ -1,16 +1,18 @@
-package androidx.activity;
+package app.callbacks;
+
+import androidx.activity.ComponentActivity;
 
 import com.example.dpmaker.activity.EditActivity;
 import com.example.dpmaker.activity.LoadMoreActivity;
 
-public final class f_2 implements Runnable {
+public final class LoadOrHideTask implements Runnable {
     public final int a;
     public final Object b;
 
     /**
      * kind picks the action in run, so b must match that kind's type or the cast in run throws.
      */
-    public f_2(ComponentActivity componentActivity, int kind) {
+    public LoadOrHideTask(ComponentActivity componentActivity, int kind) {
         this.a = kind;
         this.b = componentActivity;
     }

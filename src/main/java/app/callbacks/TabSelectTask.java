@@ -1,13 +1,13 @@
-package androidx.lifecycle;
+package app.callbacks;
 
 import com.example.dpmaker.activity.EditActivity;
 import com.example.dpmaker.activity.LoadMoreActivity;
 
-public final class u_2 implements Runnable {
+public final class TabSelectTask implements Runnable {
     public final int a;
     public final Object b;
 
-    public u_2(Object obj, int kind) {
+    public TabSelectTask(Object obj, int kind) {
         this.a = kind;
         this.b = obj;
     }

@@ -1,12 +1,12 @@
-package androidx.activity;
+package app.callbacks;
 
 import com.example.dpmaker.activity.EditActivity;
 
-public final class j_2 implements Runnable {
+public final class LoadOrWorkTask implements Runnable {
     public final int a;
     public final Object b;
 
-    public j_2(Object obj, int kind) {
+    public LoadOrWorkTask(Object obj, int kind) {
         this.a = kind;
         this.b = obj;
     }
