@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c0.g_2;
+import app.callbacks.ConsentRequestTask;
 
 import ads.InitializationListener;
 
@@ -29,7 +29,7 @@ import f4.r2_2;
 import f4.r_2;
 import f4.s2_2;
 
-import app.task.e_2;
+import app.callbacks.NoticeOrSelectTask;
 
 import j4.l_2;
 
@@ -89,10 +89,10 @@ public class ConsentActivity extends AppCompatActivity {
         final boolean connected = networkInfo != null && networkInfo.isConnected();
         if (connected) {
 
-            new Handler().postDelayed(new g_2(this, debugSettings, 1), 1300);
+            new Handler().postDelayed(new ConsentRequestTask(this, debugSettings), 1300);
 
         } else {
-            new Handler().postDelayed(new e_2(this, 1), 1300);
+            new Handler().postDelayed(new NoticeOrSelectTask(this, 1), 1300);
         }
 
 

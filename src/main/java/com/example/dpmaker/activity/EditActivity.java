@@ -67,8 +67,8 @@ import java.util.Date;
 import java.util.Map;
 import java.util.Objects;
 
-import k0.d0_2;
-import k0.e0_2;
+import app.callbacks.BadgePickListener;
+import app.callbacks.PatternPickListener;
 
 import app.adapter.ColorAdapter;
 import app.adapter.EffectAdapter;
@@ -1078,7 +1078,7 @@ public class EditActivity extends ActivityHolder implements TabLayout.OnTabSelec
         EffectAdapter adapter = new EffectAdapter(getApplicationContext(), assetList, false, false, index, false);
         borderRecycler.setAdapter(adapter);
 
-        adapter.listener = new d0_2(this, 1);
+        adapter.listener = new BadgePickListener(this);
     }
 
     public void showFlagList(int index) {
@@ -1220,7 +1220,7 @@ public class EditActivity extends ActivityHolder implements TabLayout.OnTabSelec
         EffectAdapter adapter = new EffectAdapter(getApplicationContext(), assetList, true, false, index, false);
         bgRecycler.setAdapter(adapter);
 
-        adapter.listener = new e0_2(this, 1);
+        adapter.listener = new PatternPickListener(this);
     }
 
     public void showPixArtList(int index) {

@@ -35,7 +35,7 @@ import app.callbacks.DeferredAction;
 import app.callbacks.LoadOrHideTask;
 import app.callbacks.TabSelectTask;
 
-import app.task.e_2;
+import app.callbacks.NoticeOrSelectTask;
 
 import app.decor.BackgroundFragment;
 import app.decor.BadgeFragment;
@@ -190,7 +190,7 @@ public class LoadMoreActivity extends ActivityHolder {
                 this.loadingLayout.setVisibility(View.VISIBLE);
                 selectedTab = this.tabLayout.getTabAt(1);
                 if (selectedTab != null) {
-                    this.tabLayout.post(new e_2(this, 2));
+                    this.tabLayout.post(new NoticeOrSelectTask(this, 2));
                 }
 
                 new Handler().postDelayed(new LoadOrHideTask(this, 2), 2000);
@@ -245,7 +245,7 @@ public class LoadMoreActivity extends ActivityHolder {
                 this.loadingLayout.setVisibility(View.VISIBLE);
                 selectedTab = this.tabLayout.getTabAt(7);
                 if (selectedTab != null) {
-                    this.tabLayout.post(new e_2(this, 2));
+                    this.tabLayout.post(new NoticeOrSelectTask(this, 2));
                 }
 
                 new Handler().postDelayed(new MultiActionTask(this, 0), 2000);

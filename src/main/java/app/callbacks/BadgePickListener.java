@@ -1,21 +1,20 @@
-package k0;
+package app.callbacks;
 
 import com.example.dpmaker.R;
 import com.example.dpmaker.activity.EditActivity;
 
 import app.adapter.EffectAdapter;
 
-/** Kind 1 applies a badge pick in the editor. */
-public final class d0_2 implements EffectAdapter.OnEffectSelectedListener {
-    public final Object b;
+/** Applies a badge pick in the editor. */
+public final class BadgePickListener implements EffectAdapter.OnEffectSelectedListener {
+    public final EditActivity activity;
 
-    public d0_2(Object target, int kind) {
-        this.b = target;
+    public BadgePickListener(EditActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onSelected(int position) {
-        EditActivity activity = (EditActivity) this.b;
         activity.badgePosition = position;
         activity.dripArtPosition = 0;
         activity.pixArtPosition = 0;

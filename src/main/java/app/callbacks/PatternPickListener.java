@@ -1,21 +1,20 @@
-package k0;
+package app.callbacks;
 
 import com.example.dpmaker.R;
 import com.example.dpmaker.activity.EditActivity;
 
 import app.adapter.EffectAdapter;
 
-/** Kind 1 applies a pattern pick to the editor's background. */
-public final class e0_2 implements EffectAdapter.OnEffectSelectedListener {
-    public final Object b;
+/** Applies a pattern pick to the editor's background. */
+public final class PatternPickListener implements EffectAdapter.OnEffectSelectedListener {
+    public final EditActivity activity;
 
-    public e0_2(Object target, int kind) {
-        this.b = target;
+    public PatternPickListener(EditActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onSelected(int position) {
-        EditActivity activity = (EditActivity) this.b;
         activity.patternPosition = position;
         activity.bgPosition = 0;
         activity.isFrameStyle = true;
