@@ -28,7 +28,7 @@ import app.callbacks.ProgressHideRunnable;
 import app.callbacks.LoadMoreHideTask;
 import app.callbacks.ListActionTask;
 import app.callbacks.MultiActionTask;
-import app.callbacks.ConnectionPoolCleaner;
+import app.callbacks.LoadMoreSelectTask;
 import app.callbacks.EditOrLoadTask;
 import app.callbacks.HideViewTask;
 import app.callbacks.DeferredAction;
@@ -265,7 +265,7 @@ public class LoadMoreActivity extends ActivityHolder {
                 this.loadingLayout.setVisibility(View.VISIBLE);
                 selectedTab = this.tabLayout.getTabAt(13);
                 if (selectedTab != null) {
-                    this.tabLayout.post(new ConnectionPoolCleaner(this, DEFAULT_VALUE));
+                    this.tabLayout.post(new LoadMoreSelectTask(this, DEFAULT_VALUE));
                 }
 
                 new Handler().postDelayed(new EditOrLoadTask(this, 2), 2000);

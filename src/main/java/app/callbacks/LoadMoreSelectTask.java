@@ -2,11 +2,11 @@ package app.callbacks;
 
 import com.example.dpmaker.activity.LoadMoreActivity;
 
-public final class ConnectionPoolCleaner implements Runnable {
+public final class LoadMoreSelectTask implements Runnable {
     public final int mode;
     public final Object target;
 
-    public ConnectionPoolCleaner(Object target, int mode) {
+    public LoadMoreSelectTask(Object target, int mode) {
         this.mode = mode;
         this.target = target;
     }
