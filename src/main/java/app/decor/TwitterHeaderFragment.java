@@ -43,7 +43,7 @@ import app.callbacks.DialogShowCallback;
 import app.callbacks.SaveImageClickListener;
 import app.callbacks.SelectOrCallbackTask;
 import app.dialog.LoadingDialog;
-import app.segmentation.SegmentationFailureHandler;
+import app.callbacks.HeaderPatternListener;
 import app.task.BackgroundTask;
 
 import java.io.File;
@@ -175,7 +175,7 @@ public class TwitterHeaderFragment extends Fragment {
             headerRecycler.setItemViewCacheSize(100);
             HeaderAdapter adapter = new HeaderAdapter(requireContext(), 0, colorValue, useColor, headerTexts);
             headerRecycler.setAdapter(adapter);
-            adapter.listener = new SegmentationFailureHandler(this);
+            adapter.listener = new HeaderPatternListener(this);
         }
     }
 

@@ -26,7 +26,7 @@ import com.example.dpmaker.activity.SampleActivity;
 import com.example.dpmaker.activity.SplashActivity;
 
 import app.select.NeonSelectListener;
-import app.segmentation.SegmentationFailureHandler;
+import app.callbacks.HeaderPatternListener;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -141,7 +141,7 @@ public final class DispatchRunnable implements Runnable {
                     sampleActivity.basicRecycler.setLayoutManager(new LinearLayoutManager(sampleActivity.getApplicationContext(), 0, false));
                     PatternAdapter patternAdapter = new PatternAdapter(patternPreview, sampleActivity.getApplicationContext(), sampleActivity, false, true, "pattern", false);
                     sampleActivity.basicRecycler.setAdapter(patternAdapter);
-                    patternAdapter.listener = new SegmentationFailureHandler(sampleActivity);
+                    patternAdapter.listener = new HeaderPatternListener(sampleActivity);
                 }
                 try {
                     sampleActivity.itemNames = sampleActivity.getAssets().list("bg");

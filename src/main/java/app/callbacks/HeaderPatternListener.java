@@ -1,4 +1,4 @@
-package app.segmentation;
+package app.callbacks;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -13,11 +13,11 @@ import app.adapter.PatternAdapter;
 import app.decor.TwitterHeaderFragment;
 
 /** Shows Twitter header picks, and handles pattern sample picks. */
-public final class SegmentationFailureHandler implements HeaderAdapter.HeaderSelectListener, PatternAdapter.OnPatternSelectedListener {
+public final class HeaderPatternListener implements HeaderAdapter.HeaderSelectListener, PatternAdapter.OnPatternSelectedListener {
     /** TwitterHeaderFragment for header picks, SampleActivity for sample picks. */
     public final Object target;
 
-    public SegmentationFailureHandler(Object target) {
+    public HeaderPatternListener(Object target) {
         this.target = target;
     }
 
