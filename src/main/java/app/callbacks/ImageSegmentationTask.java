@@ -9,6 +9,8 @@ import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationSetting;
 
 import java.util.Objects;
 
+import app.segmentation.SegmentationFailureHandler;
+
 public final class ImageSegmentationTask implements Runnable {
     public final int mode;
     public final EditActivity activity;
@@ -37,7 +39,7 @@ public final class ImageSegmentationTask implements Runnable {
                 // The success listener and the failure handler are registered separately on the
                 // same task.
                 task.addOnSuccessListener(segmentationResultListener);
-                p0.b_2 segmentationFailureHandler = new p0.b_2(activity);
+                SegmentationFailureHandler segmentationFailureHandler = new SegmentationFailureHandler(activity);
                 task.addOnFailureListener(segmentationFailureHandler);
 
                 return;

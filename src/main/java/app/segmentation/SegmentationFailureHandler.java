@@ -1,13 +1,13 @@
-package p0;
+package app.segmentation;
 
 import com.example.dpmaker.activity.EditActivity;
 import com.huawei.hmf.tasks.OnFailureListener;
 
 /** A failed cut-out closes the loading overlay and tells the user. */
-public final class b_2 implements OnFailureListener {
+public final class SegmentationFailureHandler implements OnFailureListener {
     public final EditActivity activity;
 
-    public b_2(EditActivity activity) {
+    public SegmentationFailureHandler(EditActivity activity) {
         this.activity = activity;
     }
 
