@@ -38,7 +38,7 @@ public class ConsentCountdownTimer extends CountDownTimer {
         Objects.requireNonNull(application);
         // Reached only if no tick found an ad. openNotice is called right after, without waiting
         // on the ad.
-        MyApplication.adManager.showAdIfAvailable(activity, s1.l_2.d);
+        MyApplication.adManager.showAdIfAvailable(activity, ReadyListeners.NO_OP);
         activity.openNotice();
         cancel();
     }
