@@ -2,6 +2,8 @@ package app.callbacks;
 
 import com.example.dpmaker.activity.EditActivity;
 
+import app.task.BackgroundTask;
+
 public final class LoadOrWorkTask implements Runnable {
     public final int a;
     public final Object b;
@@ -19,7 +21,7 @@ public final class LoadOrWorkTask implements Runnable {
                 editActivity.loadAssetImage(editActivity.selectedImagePath, editActivity.frontImage, false);
                 return;
             case 4:
-                ((app.task.BackgroundTask.Work) this.b).run();
+                ((BackgroundTask.Work) this.b).run();
                 return;
         }
     }

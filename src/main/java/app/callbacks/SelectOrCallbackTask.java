@@ -2,6 +2,8 @@ package app.callbacks;
 
 import com.example.dpmaker.activity.EditActivity;
 
+import app.task.BackgroundTask;
+
 public final class SelectOrCallbackTask implements Runnable {
     public final int a;
     public final Object b;
@@ -20,7 +22,7 @@ public final class SelectOrCallbackTask implements Runnable {
                 ((EditActivity) this.b).selectedTab.select();
                 return;
             default:
-                ((app.task.BackgroundTask.Callback) this.b).run();
+                ((BackgroundTask.Callback) this.b).run();
                 return;
         }
     }
